@@ -1,0 +1,132 @@
+package adapters;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f_2;
+
+import app.ui.binding.EmojiTranslateItemBinding;
+
+import diff.EmojiTextDiffCallback;
+
+import model.EmojiText;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rows show either plain text or a card whose emoji can be chosen from a dialog. joinEmojis reads
+ * back the combined output.
+ */
+public class EmojiPickerAdapter extends RecyclerView.g_2 {
+    private final List<EmojiText> items = new ArrayList();
+
+    static class EmojiPickerViewHolder extends RecyclerView.d0_2 {
+        private final EmojiTranslateItemBinding binding;
+
+        public EmojiPickerViewHolder(EmojiTranslateItemBinding emojiTranslateItemBinding) {
+            super(emojiTranslateItemBinding.getRoot());
+            this.binding = emojiTranslateItemBinding;
+        }
+
+        public Context getContext() {
+            View view = this.a;
+            return view.getContext();
+        }
+    }
+
+    /**
+     * The dialog's which becomes the item's selected index. The row text is set directly here,
+     * with no notify call.
+     */
+    private void onItemPicked(int position, EmojiPickerViewHolder holder, EmojiText emojiText, DialogInterface dialog, int which) {
+        this.items.get(position).setSelectedIndex(which);
+        holder.binding.selectedEmojiText.setText(emojiText.getSelectedEmoji());
+        dialog.dismiss();
+    }
+
+    /**
+     * Cancel only closes the dialog, and the selected index stays as it was.
+     */
+    private static void onCancel(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    private void showPicker(EmojiPickerViewHolder emojiPickerViewHolder, EmojiText emojiText, int position, View view) {
+        c_2.a_2 builder = new c_2.a_2(emojiPickerViewHolder.getContext());
+        builder.q("Select Emoji");
+        builder.o(emojiText.getOptions(), emojiText.getSelectedIndex(), (dialog, which) -> onItemPicked(position, emojiPickerViewHolder, emojiText, dialog, which));
+        builder.h(android.R.string.cancel, (dialog, which) -> onCancel(dialog, which));
+        builder.a().show();
+    }
+
+    /**
+     * Returns the adapter's own list, so changes made through it are not followed by any notify.
+     */
+    public List<EmojiText> getItems() {
+        return this.items;
+    }
+
+    /**
+     * Appends each item's getOutput with no separator. An empty list gives "".
+     */
+    public String joinEmojis() {
+        StringBuilder sb = new StringBuilder();
+        Iterator<EmojiText> it = this.items.iterator();
+        while (it.hasNext()) {
+            sb.append(it.next().getOutput());
+        }
+        return sb.toString();
+    }
+
+    public void bindItem(EmojiPickerViewHolder holder, int position) {
+        final EmojiText emojiText = this.items.get(position);
+        if (emojiText.hasOptions()) {
+            holder.binding.selectedEmojiText.setText(emojiText.getSelectedEmoji());
+            // Both views' visibility is set in each branch because holders are recycled between
+            // rows with and without options.
+            holder.binding.selectedEmojiCard.setVisibility(View.VISIBLE);
+            holder.binding.outputText.setVisibility(View.GONE);
+            // Only rows with options get this listener. In the other branch the card is GONE, so a
+            // listener left from an earlier row cannot be reached.
+            holder.binding.selectedEmojiCard.setOnClickListener(view -> showPicker(holder, emojiText, position, view));
+        } else {
+            holder.binding.outputText.setText(emojiText.getText());
+            holder.binding.outputText.setVisibility(View.VISIBLE);
+            holder.binding.selectedEmojiCard.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public EmojiPickerViewHolder r(ViewGroup parent, int viewType) {
+        EmojiTranslateItemBinding emojiTranslateItemBindingInflate = EmojiTranslateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new EmojiPickerViewHolder(emojiTranslateItemBindingInflate);
+    }
+
+    public void setItems(List<EmojiText> newItems) {
+        // f_2.a is called while items still holds the old rows. They are replaced afterwards, then
+        // calculateDiff.e(this) runs.
+        f_2.c_2 calculateDiff = f_2.a(
+                new EmojiTextDiffCallback(this.items, newItems)
+        );
+        this.items.clear();
+        this.items.addAll(newItems);
+        calculateDiff.e(this);
+    }
+
+    @Override
+    public int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public void p(RecyclerView.d0_2 holder, int position) {
+        bindItem((EmojiPickerViewHolder) holder, position);
+    }
+}

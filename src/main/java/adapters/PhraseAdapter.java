@@ -1,0 +1,87 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f_2;
+
+import app.ui.binding.AsciiEmoticonsItemBinding;
+
+import diff.EmoticonDiffCallback;
+
+import model.Emoticon;
+
+import app.util2.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PhraseAdapter extends RecyclerView.g_2 {
+    private final List<Emoticon> items = new ArrayList<>();
+
+    /**
+     * Each row shows an Emoticon's joined labels and text, with copy and share buttons.
+     */
+    public void bindItem(PhraseViewHolder holder, int position) {
+        holder.bindPhrase(items.get(position));
+    }
+
+    @Override
+    public PhraseViewHolder r(ViewGroup parent, int viewType) {
+        AsciiEmoticonsItemBinding inflate = AsciiEmoticonsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new PhraseViewHolder(inflate);
+    }
+
+    public void setItems(List<Emoticon> newItems) {
+        // A null list is ignored and the current rows stay. Otherwise f_2.a is called before items
+        // is replaced, and diffResult.e(this) runs last.
+        if (newItems != null) {
+            f_2.c_2 calculateDiff = f_2.a(
+                    new EmoticonDiffCallback(this.items, newItems)
+            );
+            this.items.clear();
+            this.items.addAll(newItems);
+
+            calculateDiff.e(this);
+        }
+    }
+
+    @Override
+    public int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public void p(RecyclerView.d0_2 holder, int position) {
+        bindItem((PhraseViewHolder) holder, position);
+    }
+
+    static class PhraseViewHolder extends RecyclerView.d0_2 {
+        private final AsciiEmoticonsItemBinding binding;
+
+        PhraseViewHolder(AsciiEmoticonsItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        private static void copyPhrase(Emoticon phrase, View view) {
+            AppUtils.copyToClipboard(view.getContext(), phrase.getText());
+        }
+
+        private static void sharePhrase(Emoticon phrase, View view) {
+            AppUtils.shareText(view.getContext(), phrase.getText());
+        }
+
+        public void bindPhrase(Emoticon phrase) {
+            // Labels are joined with a separator. For example, "happy" and "smile" become "happy |
+            // smile".
+            this.binding.textTypeLabel.setText(String.join(" | ", phrase.getLabels()));
+            this.binding.outputText.setText(phrase.getText());
+            // Both listeners capture this phrase, so clicks act on the row as it was bound.
+            this.binding.clipBoardButton.setOnClickListener(v -> copyPhrase(phrase, v));
+            this.binding.shareButton.setOnClickListener(v -> sharePhrase(phrase, v));
+        }
+    }
+}

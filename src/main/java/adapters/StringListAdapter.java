@@ -1,0 +1,78 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f_2;
+
+import app.ui.binding.ListRepeatedLettersOutputBinding;
+
+import diff.StringDiffCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds text pieces that are shown one per row and can also be read back as one string.
+ */
+public class StringListAdapter extends RecyclerView.g_2 {
+    private final List<String> items = new ArrayList();
+
+    static class StringViewHolder extends RecyclerView.d0_2 {
+        private final ListRepeatedLettersOutputBinding binding;
+
+        public StringViewHolder(ListRepeatedLettersOutputBinding listRepeatedLettersOutputBinding) {
+            super(listRepeatedLettersOutputBinding.getRoot());
+            this.binding = listRepeatedLettersOutputBinding;
+        }
+    }
+
+    /**
+     * Concatenates with no separator. For example, "ab" and "c" give "abc", and an empty list
+     * gives "".
+     */
+    public String joinText() {
+        StringBuilder sb = new StringBuilder();
+        Iterator<String> it = this.items.iterator();
+        while (it.hasNext()) {
+            sb.append(it.next());
+        }
+        return sb.toString();
+    }
+
+    public void bindItem(StringViewHolder holder, int pos) {
+        holder.binding.charOutputText.setText(this.items.get(pos));
+    }
+
+    @Override
+    public StringViewHolder r(ViewGroup parent, int viewType) {
+        ListRepeatedLettersOutputBinding listRepeatedLettersOutputBindingInflate = ListRepeatedLettersOutputBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new StringViewHolder(listRepeatedLettersOutputBindingInflate);
+    }
+
+    /**
+     * f_2.a runs while items still holds the old rows. The list is replaced afterwards, then
+     * diffResult.e(this) runs. A null list throws NullPointerException at addAll.
+     */
+    public void setItems(List<String> newItems) {
+        f_2.c_2 diffResult = f_2.a(
+                new StringDiffCallback(this.items, newItems)
+        );
+        this.items.clear();
+        this.items.addAll(newItems);
+
+        diffResult.e(this);
+    }
+
+    @Override
+    public int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public void p(RecyclerView.d0_2 holder, int position) {
+        bindItem((StringViewHolder) holder, position);
+    }
+}

@@ -1,0 +1,366 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.core.content.ContextCompat;
+
+import com.jalrorex.textrepeater.R;
+
+import app.repeater.ControlsBinder;
+import app.repeater.ResultPanel;
+
+import app.text.generator.RandomTextFactory;
+
+import app.ui.binding.RandomTextBinding;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ads.AdBannerHelper;
+
+import models.RandomizeMessage;
+import models.RandomizeOptions;
+
+import reactive.Observable;
+import reactive.Observer;
+import reactive.Observer2;
+import reactive.Single;
+
+import disposables.Subscription;
+
+import listeners.SimpleTextWatcher;
+
+import dialogs.ProgressDialog;
+
+import mainthread.MainScheduler;
+
+import app.util2.AppUtils;
+import app.util2.MinMaxInputFilter;
+import app.util2.TrLog;
+
+/**
+ * Generates random text from one of six character sets and shows it through ResultPanel. The emoji
+ * word list loads when the view is created.
+ */
+public class RandomizeFragment extends BaseFragment {
+
+    private RandomTextBinding binding;
+    private ResultPanel resultView;
+    private ControlsBinder resultAdapter;
+    private AdBannerHelper adBanner;
+    private Subscription disposable;
+    private List wordList;
+    private Subscription randomDisposable;
+    private RandomizeOptions options;
+    /**
+     * Running sum of message lengths for the current run, passed to setElapsedTime.
+     */
+    private long count = 0;
+    private int repeatCount = 0;
+
+    public RandomizeFragment() {
+    }
+
+
+    private void onOption1Clicked(View view) {
+        selectOption(binding.rbAlphabetString);
+
+    }
+
+    private void onOption2Clicked(View view) {
+        selectOption(binding.rbSpecialSymbols);
+    }
+
+    private void onOption3Clicked(View view) {
+        selectOption(binding.rbAscii);
+    }
+
+    private void onOption4Clicked(View view) {
+        selectOption(binding.rbDigits);
+    }
+
+    private void onOption5Clicked(View view) {
+        selectOption(binding.rbEmoji);
+    }
+
+    private void onOption6Clicked(View view) {
+        selectOption(binding.rbAlphanumeric);
+    }
+
+    private void onGenerateClicked(View view) {
+
+        // Reset before validation, so a rejected click also zeroes the total.
+        count = 0;
+        AppUtils.hideKeyboard(requireContext(), binding.getRoot());
+        if (repeatCount <= 0) {
+            binding.edRepetitionLimit.setError(getString(R.string.err_enter_value_for_repetition_msg));
+            return;
+        }
+        startRandomize();
+    }
+
+    private void onResetClicked(View view) {
+        count = 0;
+        repeatCount = 0;
+        binding.edRepetitionLimit.setText("");
+        selectOption(binding.rbAlphabetString);
+        resultAdapter.setElapsedTime(count);
+        resultView.reset();
+        binding.edRepetitionLimit.requestFocus();
+    }
+
+    /**
+     * A cancelled run still shows what was queued so far. Disposal stops further enqueue calls,
+     * then the partial total and next chunk are shown.
+     */
+    private void onRandomizeCancelled(ProgressDialog dialog) {
+        disposeSubscription(disposable);
+        resultAdapter.setElapsedTime(count);
+        resultView.showNextChunk();
+        dismissDialog(dialog);
+    }
+
+    private static Single delayEmit(RandomizeMessage dialogMessage) {
+        return Observable.just(dialogMessage).delay(5, TimeUnit.MILLISECONDS);
+    }
+
+    public static RandomizeFragment newInstance() {
+        return new RandomizeFragment();
+    }
+
+    /**
+     * Checks only the button whose id matches option and unchecks the other five, so exactly one
+     * set is selected.
+     */
+    private void selectOption(RadioButton option) {
+        RadioButton[] rbs = new RadioButton[]{binding.rbAlphabetString,
+                binding.rbAscii, binding.rbSpecialSymbols,
+                binding.rbDigits, binding.rbEmoji, binding.rbAlphanumeric};
+        for (RadioButton rb : rbs) {
+            rb.setChecked((rb.getId() == option.getId()) ? true : false);
+        }
+    }
+
+    private void startRandomize() {
+
+        // The first run builds new options, and later runs start from copy() of the previous ones.
+        // onDestroyView nulls options, so a new view starts fresh.
+        options = (options == null) ? new RandomizeOptions() : options.copy();
+        options.setRepeatCount(repeatCount);
+        options.setAlphabetSelected(binding.rbAlphabetString.isChecked());
+        options.setAsciiSelected(binding.rbAscii.isChecked());
+        options.setSpecialSymbolsSelected(binding.rbSpecialSymbols.isChecked());
+        options.setDigitsSelected(binding.rbDigits.isChecked());
+        options.setEmojiSelected(binding.rbEmoji.isChecked());
+        options.setAlphanumericSelected(binding.rbAlphanumeric.isChecked());
+
+        // Each set is filled in only while still null, so a value already on the options is kept.
+        if (options.isAlphabetSelected()) {
+            if (options.getAlphabet() == null) {
+                options.setAlphabet(getString(R.string.alphabet_string));
+            }
+        }
+        if (options.isSpecialSymbolsSelected()) {
+            if (options.getSpecialSymbols() == null) {
+                options.setSpecialSymbols("~!@#$%^&*()_-+=[]{}:;>|<\\\"'?/.,");
+            }
+        }
+
+        if (options.isDigitsSelected()) {
+            if (options.getDigits() == null) {
+                options.setDigits(getString(R.string.digits_string));
+            }
+        }
+        if (options.isAlphanumericSelected()) {
+            if (options.getAlphanumeric() == null) {
+                options.setAlphanumeric(getString(R.string.alphanumeric_string));
+            }
+        }
+        // Emoji can only be checked after the word list has loaded, because the button stays
+        // disabled until then, so wordList is set by this point.
+        if (options.isEmojiSelected()) {
+            if (options.getWords().isEmpty()) {
+                options.setWords(wordList);
+            }
+        }
+        // Cleared before the new run so its chunks do not mix with the previous result.
+        resultView.reset();
+
+        ProgressDialog dialog = new ProgressDialog(requireContext());
+        dialog.setOnCancelListener(() -> onRandomizeCancelled(dialog));
+
+        showDialog(dialog);
+
+        RandomTextFactory.createRandomText(dialog, options)
+                .flatMap(message -> delayEmit((RandomizeMessage) message))
+                .observeOn(MainScheduler.get())
+                .subscribe(new Observer() {
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+                        try {
+                            disposable = d;
+                            dialog.setMessage(getString(R.string.lbl_randomizer_dialog_msg));
+                        } catch (Exception ex) {
+                            TrLog.logException(ex);
+                        }
+                    }
+
+                    public void onMessage(RandomizeMessage message) {
+
+                        try {
+                            // Text is queued during the run and shown only by showNextChunk, on
+                            // completion or on cancel.
+                            resultView.enqueue(message.getText());
+                            count += message.getLength();
+                            if (message.getStage() == 1) {
+                                dialog.updateFirstStage(message.getProgress());
+                            } else if (message.getStage() == 2) {
+                                dialog.updateSecondStage(message.getProgress());
+                            } else if (message.getStage() == 3) {
+                                dialog.updateThirdStage(message.getProgress());
+                            } else if (message.getStage() == 4) {
+                                dialog.updateFourthStage(message.getProgress());
+                            }
+                        } catch (Exception ex) {
+                            TrLog.logException(ex);
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        onMessage((RandomizeMessage) o);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Same order as on cancel: set the total, show the next chunk, then
+                        // dismiss.
+                        resultAdapter.setElapsedTime(count);
+                        resultView.showNextChunk();
+                        dismissDialog(dialog);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        TrLog.logThrowable(throwable);
+                        dismissDialog(dialog);
+                        AppUtils.showShortToastResource(requireContext(), R.string.err_some_think_wrong);
+                    }
+                });
+
+    }
+
+    @Override
+    public void onPause() {
+        adBanner.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adBanner.resume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adBanner = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
+        adBanner.load();
+        resultView = new ResultPanel(binding.layoutLoadMore);
+        resultAdapter = new ControlsBinder(binding.layoutShare, resultView);
+        // Restricts entries to 1 through Integer.MAX_VALUE.
+        binding.edRepetitionLimit.setFilters(new InputFilter[]{new MinMaxInputFilter(1, Integer.MAX_VALUE, binding.edRepetitionLimit)});
+        binding.edRepetitionLimit.setHelperTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
+        binding.edRepetitionLimit.addTextChangedListener(new SimpleTextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
+                if (s != null) {
+                    // Stored on every edit. startRandomize reads this field, not the text box.
+                    repeatCount = AppUtils.parseDigits(s.toString().trim());
+
+                    String helperMsg = AppUtils.spellOutCurrency(repeatCount);
+                    if (helperMsg != null) {
+                        binding.edRepetitionLimit.setHelperText(helperMsg);
+                    }
+                }
+            }
+        });
+
+        binding.rbAlphabetString.setOnClickListener(this::onOption1Clicked);
+        binding.rbSpecialSymbols.setOnClickListener(this::onOption2Clicked);
+        binding.rbAscii.setOnClickListener(this::onOption3Clicked);
+        binding.rbDigits.setOnClickListener(this::onOption4Clicked);
+        // Listener numbers follow the option methods rather than layout order: alphanumeric is
+        // option 6 and emoji is option 5.
+        binding.rbAlphanumeric.setOnClickListener(this::onOption6Clicked);
+        binding.rbEmoji.setOnClickListener(this::onOption5Clicked);
+        // Stays disabled until the word list has loaded
+        binding.rbEmoji.setEnabled(false);
+        RandomTextFactory.loadWordList(requireContext())
+                .observeOn(MainScheduler.get())
+                .subscribe(new Observer2() {
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+                        // Kept so onDestroyView can stop the load.
+                        randomDisposable = d;
+                    }
+
+                    @Override
+                    public void onSuccess(Object words) {
+                        showWordList((List) words);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // On failure, emoji stays unavailable and wordList stays null.
+                        binding.rbEmoji.setEnabled(false);
+                        TrLog.logThrowable(throwable);
+                    }
+
+                    private void showWordList(List words) {
+                        wordList = words;
+                        binding.rbEmoji.setEnabled(true);
+                    }
+
+
+                });
+        binding.btnGenerate.setOnClickListener(this::onGenerateClicked);
+        binding.btnReset.setOnClickListener(this::onResetClicked);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = RandomTextBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        adBanner.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        options = null;
+        // Disposes both the word-list load and any running generation, so neither touches binding
+        // afterwards.
+        disposeSubscription(randomDisposable);
+        disposeSubscription(disposable);
+        super.onDestroyView();
+    }
+
+}

@@ -1,0 +1,311 @@
+package app.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ads.AdBannerHelper;
+
+import app.repeater.ControlsBinder;
+import app.repeater.ResultPanel;
+import app.text.generator.RepeatTextFactory;
+import app.ui.binding.RepeatedTextBinding;
+import app.util2.AppUtils;
+import app.util2.MinMaxInputFilter;
+import app.util2.TrLog;
+
+import com.jalrorex.textrepeater.R;
+import com.jalrorex.textrepeater.design.SelectCrazyTextAct;
+import com.jalrorex.textrepeater.utils.materialedittext.MaterialEditText;
+
+import dialogs.PreviewDialog;
+import dialogs.ProgressDialog;
+
+import models.RepeatMessage;
+import models.RepeatSettings;
+
+import watchers.SimpleTextWatcher;
+
+import java.util.concurrent.TimeUnit;
+
+public class RepeatTextFragment extends BaseFragment {
+
+    private AdBannerHelper adHelper;
+    private androidx.activity.result.c_2 selectLauncher;
+    private PreviewDialog previewDialog;
+    private y6.c_2 subscription;
+    private RepeatedTextBinding binding;
+    private String inputText = "";
+    private int repeatCount = 0;
+    private ResultPanel outputState;
+    private ControlsBinder outputLimiter;
+
+    private static x6.f_2 startDelayedRepeat(RepeatMessage repeatMessage) {
+        return x6.c_2.r(repeatMessage).h(5L, TimeUnit.MILLISECONDS);
+    }
+
+    public static RepeatTextFragment newInstance() {
+        RepeatTextFragment fragment = new RepeatTextFragment();
+        return fragment;
+    }
+
+    /**
+     * Shows the expected output size in bytes and warns above 1,500,000. Example: a 5-byte text
+     * repeated 400,000 times gives 2,000,000, so the warning shows. Empty text or a count of 0
+     * hides the warning and sets the size to 0.
+     */
+    private void updateOutputSize(String inputText, int times) {
+        try {
+            if (inputText.length() > 0 && times > 0) {
+                // The cast to long comes before the multiply so a large count cannot overflow int:
+                // 3 bytes times Integer.MAX_VALUE is about 6.4 billion. getBytes uses the platform
+                // default charset, so a multi-byte character counts as more than one byte.
+                long outputSize = (long) inputText.getBytes().length * times;
+                outputLimiter.setElapsedTime(outputSize);
+
+                long LIMIT_OUTPUT = 1500000;
+                if (outputSize > LIMIT_OUTPUT) {
+                    binding.warningMessage.setVisibility(View.VISIBLE);
+                    binding.warningMessage.setText(T(R.string.err_max_output_content_msg));
+                } else {
+                    binding.warningMessage.setVisibility(View.GONE);
+                }
+            } else {
+                binding.warningMessage.setVisibility(View.GONE);
+                outputLimiter.setElapsedTime(0L);
+            }
+        } catch (Exception e) {
+            TrLog.logException(e);
+        }
+    }
+
+    private void onRepeatClick(View view) {
+        AppUtils.hideKeyboard(r1(), binding.getRoot());
+        // Text is checked before the count, so a click shows at most one field error.
+        if (TextUtils.isEmpty(inputText)) {
+            binding.inputTextField.setError(T(R.string.err_enter_text_for_repetition_msg));
+        } else if (repeatCount <= 0) {
+            binding.repetitionLimitField.setError(T(R.string.err_enter_value_for_repetition_msg));
+        } else {
+            startRepeating();
+        }
+    }
+
+    private void onResetClick(View view) {
+        inputText = "";
+        repeatCount = 0;
+        // Clearing both fields fires their watchers, which recompute the size from the new values.
+        binding.inputTextField.setText("");
+        binding.repetitionLimitField.setText("");
+        outputState.reset();
+        binding.regularRadio.setChecked(true);
+        binding.newLineRadio.setChecked(false);
+        binding.spaceRadio.setChecked(false);
+        binding.inputTextField.requestFocus();
+    }
+
+    private void setInputText(String data) {
+        inputText = data;
+        binding.inputTextField.setText(data);
+        // Moves the cursor to the end of the new text.
+        binding.inputTextField.setSelection(inputText.length());
+    }
+
+    private void onSelectTextClick(View view) {
+        final Intent selectText = new Intent(r1(), SelectCrazyTextAct.class);
+        selectText.putExtra("_crazyTextIdentifier", 200);
+        selectLauncher.a(selectText);
+    }
+
+    private void showPreviewDialog(View view) {
+        try {
+            final Editable editable = binding.inputTextField.getText();
+            if (editable != null) {
+                previewDialog = PreviewDialog.create(r1(), editable.toString().trim());
+                previewDialog.setOnUseTextListener(this::setInputText);
+                previewDialog.setOnSelectTextListener(this::onSelectTextClick);
+                previewDialog.show();
+            }
+        } catch (Exception e) {
+            TrLog.logException(e);
+        }
+    }
+
+    private void onSelectResult(androidx.activity.result.a_2 result) {
+        // Acts only once a preview dialog has been created by showPreviewDialog.
+        if (result.h() == Activity.RESULT_OK && previewDialog != null) {
+            previewDialog.onTextSelected();
+        }
+    }
+
+    @Override
+    public void E0() {
+        adHelper.pause();
+        super.E0();
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+        adHelper.resume();
+    }
+
+    @Override
+    public void N0(View view, Bundle bundle) {
+        super.N0(view, bundle);
+
+        adHelper = new AdBannerHelper(r1(), binding.adContainer, binding.adView, binding.shimmerView);
+        adHelper.load();
+
+        outputState = new ResultPanel(binding.loadMoreLayout);
+        outputLimiter = new ControlsBinder(binding.shareLayout, outputState);
+
+        binding.inputTextField.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                super.afterTextChanged(editable);
+                if (editable != null) {
+                    inputText = editable.toString();
+                    // Recomputed on every edit of either field, using the latest value of the
+                    // other field.
+                    updateOutputSize(inputText, repeatCount);
+                }
+            }
+        });
+
+        final MaterialEditText repetitionLimitField = binding.repetitionLimitField;
+        // The filter is given the range 1 to Integer.MAX_VALUE.
+        repetitionLimitField.setFilters(new InputFilter[]{new MinMaxInputFilter(1, Integer.MAX_VALUE, repetitionLimitField)});
+        binding.repetitionLimitField.setHelperTextColor(androidx.core.content.a_2.b(r1(), R.color.colorPrimary));
+        binding.repetitionLimitField.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                super.afterTextChanged(editable);
+                if (editable != null) {
+                    repeatCount = AppUtils.parseDigits(editable.toString().trim());
+                    final String spellOutCurrency = AppUtils.spellOutCurrency(repeatCount);
+                    // The helper text is replaced only when a spelled-out form exists. Otherwise
+                    // the previous helper text stays.
+                    if (spellOutCurrency != null) {
+                        binding.repetitionLimitField.setHelperText(spellOutCurrency);
+                    }
+                    updateOutputSize(inputText, repeatCount);
+                }
+            }
+        });
+
+        binding.generateButton.setOnClickListener(this::onRepeatClick);
+        binding.resetButton.setOnClickListener(this::onResetClick);
+        binding.textEditButton.setOnClickListener(this::showPreviewDialog);
+
+        selectLauncher = o1(new d.c_2(), result -> onSelectResult((androidx.activity.result.a_2) result));
+    }
+
+    @Override
+    public View s0(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
+        binding = RepeatedTextBinding.inflate(inflater, parent, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void t0() {
+        adHelper.destroy();
+        super.t0();
+    }
+
+    private void startRepeating() {
+
+        final RepeatSettings repeatSettings = new RepeatSettings();
+        // Settings are read from the radios at click time. Regular mode sets neither newline nor
+        // space.
+        repeatSettings.setNewLine(binding.newLineRadio.isChecked());
+        repeatSettings.setSpace(binding.spaceRadio.isChecked());
+        repeatSettings.setText(inputText);
+        repeatSettings.setRepeatCount(repeatCount);
+
+        // Earlier output is cleared first so chunks from different runs never mix.
+        outputState.reset();
+        final ProgressDialog progressDialog = new ProgressDialog(r1());
+        // Cancelling the dialog goes through onRepeatCancel, which disposes the current run.
+        progressDialog.setOnCancelListener(() -> onRepeatCancel(progressDialog));
+        showDialog(progressDialog);
+
+        RepeatTextFactory
+                .createRepeatedText(progressDialog, repeatSettings)
+                .c(data -> startDelayedRepeat((RepeatMessage) data))
+                .s(w6.c_2.e())
+                .a(new x6.g_2() {
+                    @Override
+                    public void e(y6.c_2 d) {
+                        try {
+                            // Kept so that cancel and w0 can dispose this run. Each run replaces
+                            // the previous value.
+                            subscription = d;
+                            progressDialog.setMessage(T(R.string.lbl_repeating_dialog_msg));
+                        } catch (Exception e) {
+                            TrLog.logException(e);
+                        }
+                    }
+
+                    @Override
+                    public void f(Object value) {
+                        onNextMessage((RepeatMessage) value);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        TrLog.logThrowable(throwable);
+                        // On error the dialog closes but no chunk is shown, unlike completion and
+                        // cancel.
+                        dismissDialog(progressDialog);
+                        AppUtils.showShortToastResource(r1(), R.string.err_some_think_wrong);
+                    }
+
+                    @Override
+                    public void a() {
+                        // Completion shows a chunk of the queued output before the dialog closes.
+                        outputState.showNextChunk();
+                        dismissDialog(progressDialog);
+                    }
+
+                    public void onNextMessage(RepeatMessage repeatMessage) {
+                        try {
+                            // Every message's text is queued, whatever its type. Types 1 to 4 also
+                            // update the dialog, and other types update nothing.
+                            outputState.enqueue(repeatMessage.getText());
+                            if (repeatMessage.getType() == 1) {
+                                progressDialog.setValue(repeatMessage.getValue());
+                            } else if (repeatMessage.getType() == 2) {
+                                progressDialog.setFraction(repeatMessage.getValue());
+                            } else if (repeatMessage.getType() == 3) {
+                                progressDialog.setLabel(repeatMessage.getValue());
+                            } else if (repeatMessage.getType() == 4) {
+                                progressDialog.setDetail(repeatMessage.getValue());
+                            }
+                        } catch (Exception e) {
+                            TrLog.logException(e);
+                        }
+                    }
+
+                });
+    }
+
+    private void onRepeatCancel(ProgressDialog progressDialog) {
+        disposeSubscription(subscription);
+        // Output queued before the cancel is still shown.
+        outputState.showNextChunk();
+        dismissDialog(progressDialog);
+    }
+
+    @Override
+    public void w0() {
+        disposeSubscription(subscription);
+        super.w0();
+    }
+}
