@@ -9,7 +9,7 @@ import com.jalrorex.textrepeater.R;
 
 import app.ui.binding.FeatureItemBinding;
 
-import model.FeatureItem2;
+import models.FeatureItem2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Compares features across two plans, with one checkbox icon per plan in each row.
  */
-public class CheckItemAdapter extends RecyclerView.g_2 {
+public class CheckItemAdapter extends RecyclerView.Adapter {
     private final List<FeatureItem2> items;
 
     public CheckItemAdapter(List<FeatureItem2> featureItems) {
@@ -33,22 +33,22 @@ public class CheckItemAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public CheckItemViewHolder r(ViewGroup parent, int viewType) {
+    public CheckItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FeatureItemBinding inflate = FeatureItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CheckItemViewHolder(inflate);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((CheckItemViewHolder) holder, position);
     }
 
-    public static class CheckItemViewHolder extends RecyclerView.d0_2 {
+    public static class CheckItemViewHolder extends RecyclerView.ViewHolder {
         private final FeatureItemBinding binding;
 
         public CheckItemViewHolder(FeatureItemBinding binding) {
@@ -57,19 +57,19 @@ public class CheckItemAdapter extends RecyclerView.g_2 {
         }
 
         public void bindCheckItem(FeatureItem2 item) {
-            this.binding.featureNameText.setText(this.binding.getRoot().getContext().getString(item.getNameRes()));
-            this.binding.featureIcon.setImageResource(item.getIconRes());
+            this.binding.tvFeatureName.setText(this.binding.getRoot().getContext().getString(item.getNameRes()));
+            this.binding.ivFeatureIcon.setImageResource(item.getIconRes());
             // Each icon is set in both branches because a recycled holder would otherwise keep the
             // previous row's checkbox.
             if (item.isInPremium()) {
-                this.binding.premiumIcon.setImageResource(R.drawable.ic_check_box);
+                this.binding.ivPremiumIcon.setImageResource(R.drawable.ic_check_box);
             } else {
-                this.binding.premiumIcon.setImageResource(R.drawable.ic_check_box_outline);
+                this.binding.ivPremiumIcon.setImageResource(R.drawable.ic_check_box_outline);
             }
             if (item.isInBasic()) {
-                this.binding.basicIcon.setImageResource(R.drawable.ic_check_box);
+                this.binding.ivBasicIcon.setImageResource(R.drawable.ic_check_box);
             } else {
-                this.binding.basicIcon.setImageResource(R.drawable.ic_check_box_outline);
+                this.binding.ivBasicIcon.setImageResource(R.drawable.ic_check_box_outline);
             }
         }
     }

@@ -18,17 +18,17 @@ import listeners.FeatureClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FeatureItem;
+import models.FeatureItem;
 
 /**
  * Dashboard grid of FeatureItems. A tap reports the item's type to the listener given at
  * construction.
  */
-public class EmojiAdapter extends RecyclerView.g_2 {
+public class EmojiAdapter extends RecyclerView.Adapter {
     private final FeatureClickListener listener;
     private final List<FeatureItem> items = new ArrayList();
 
-    static class IconViewHolder extends RecyclerView.d0_2 {
+    static class IconViewHolder extends RecyclerView.ViewHolder {
         private final DashboardItemBinding binding;
 
         public IconViewHolder(DashboardItemBinding dashboardItemBinding) {
@@ -37,11 +37,11 @@ public class EmojiAdapter extends RecyclerView.g_2 {
         }
 
         Context getContext() {
-            return this.a.getContext();
+            return this.itemView.getContext();
         }
 
         String getString(int resId) {
-            return this.a.getContext().getString(resId);
+            return this.itemView.getContext().getString(resId);
         }
     }
 
@@ -64,35 +64,35 @@ public class EmojiAdapter extends RecyclerView.g_2 {
 
     public void bindItem(IconViewHolder holder, int position) {
         FeatureItem featureItem = this.items.get(position);
-        holder.binding.iconImage.setImageResource(featureItem.getIconRes());
-        holder.binding.nameText.setText(holder.getString(featureItem.getNameRes()));
+        holder.binding.ivIcon.setImageResource(featureItem.getIconRes());
+        holder.binding.tvName.setText(holder.getString(featureItem.getNameRes()));
         // The click lambda keeps this item and holder, so a tap reports the row as bound.
-        holder.binding.contentLayout.setOnClickListener(v -> onItemClick(featureItem, holder, v));
+        holder.binding.llContent.setOnClickListener(v -> onItemClick(featureItem, holder, v));
     }
 
     @Override
-    public IconViewHolder r(ViewGroup parent, int viewType) {
+    public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DashboardItemBinding dashboardItemBindingInflate = DashboardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new IconViewHolder(dashboardItemBindingInflate);
     }
 
     /**
-     * Replaces all rows with no diff, then calls l with 0 and the new count. A null list throws
+     * Replaces all rows with no diff, then calls notifyItemRangeInserted with 0 and the new count. A null list throws
      * NullPointerException at addAll.
      */
     public void setItems(List<FeatureItem> newItems) {
         this.items.clear();
         this.items.addAll(newItems);
-        l(0, this.items.size());
+        notifyItemRangeInserted(0, this.items.size());
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((IconViewHolder) holder, position);
     }
 }

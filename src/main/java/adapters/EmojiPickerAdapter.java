@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.binding.EmojiTranslateItemBinding;
 
 import diff.EmojiTextDiffCallback;
 
-import model.EmojiText;
+import models.EmojiText;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,10 +24,10 @@ import java.util.List;
  * Rows show either plain text or a card whose emoji can be chosen from a dialog. joinEmojis reads
  * back the combined output.
  */
-public class EmojiPickerAdapter extends RecyclerView.g_2 {
+public class EmojiPickerAdapter extends RecyclerView.Adapter {
     private final List<EmojiText> items = new ArrayList();
 
-    static class EmojiPickerViewHolder extends RecyclerView.d0_2 {
+    static class EmojiPickerViewHolder extends RecyclerView.ViewHolder {
         private final EmojiTranslateItemBinding binding;
 
         public EmojiPickerViewHolder(EmojiTranslateItemBinding emojiTranslateItemBinding) {
@@ -36,7 +36,7 @@ public class EmojiPickerAdapter extends RecyclerView.g_2 {
         }
 
         public Context getContext() {
-            View view = this.a;
+            View view = this.itemView;
             return view.getContext();
         }
     }
@@ -59,11 +59,11 @@ public class EmojiPickerAdapter extends RecyclerView.g_2 {
     }
 
     private void showPicker(EmojiPickerViewHolder emojiPickerViewHolder, EmojiText emojiText, int position, View view) {
-        c_2.a_2 builder = new c_2.a_2(emojiPickerViewHolder.getContext());
-        builder.q("Select Emoji");
-        builder.o(emojiText.getOptions(), emojiText.getSelectedIndex(), (dialog, which) -> onItemPicked(position, emojiPickerViewHolder, emojiText, dialog, which));
-        builder.h(android.R.string.cancel, (dialog, which) -> onCancel(dialog, which));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(emojiPickerViewHolder.getContext());
+        builder.setTitle("Select Emoji");
+        builder.setSingleChoiceItems(emojiText.getOptions(), emojiText.getSelectedIndex(), (dialog, which) -> onItemPicked(position, emojiPickerViewHolder, emojiText, dialog, which));
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> onCancel(dialog, which));
+        builder.create().show();
     }
 
     /**
@@ -104,29 +104,29 @@ public class EmojiPickerAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public EmojiPickerViewHolder r(ViewGroup parent, int viewType) {
+    public EmojiPickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         EmojiTranslateItemBinding emojiTranslateItemBindingInflate = EmojiTranslateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new EmojiPickerViewHolder(emojiTranslateItemBindingInflate);
     }
 
     public void setItems(List<EmojiText> newItems) {
-        // f_2.a is called while items still holds the old rows. They are replaced afterwards, then
-        // calculateDiff.e(this) runs.
-        f_2.c_2 calculateDiff = f_2.a(
+        // calculateDiff is called while items still holds the old rows. They are replaced afterwards, then
+        // calculateDiff.dispatchUpdatesTo(this) runs.
+        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(
                 new EmojiTextDiffCallback(this.items, newItems)
         );
         this.items.clear();
         this.items.addAll(newItems);
-        calculateDiff.e(this);
+        calculateDiff.dispatchUpdatesTo(this);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((EmojiPickerViewHolder) holder, position);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.jalrorex.textrepeater.R;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Each row shows a label built from R.string.lbl_abcd and its JSONObject. A tap reports that
  * object to the listener.
  */
-public class JsonAdapter extends RecyclerView.g_2 {
+public class JsonAdapter extends RecyclerView.Adapter {
     private JsonItemListener listener;
     private final List<JSONObject> items = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public class JsonAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public JsonViewHolder r(ViewGroup parent, int viewType) {
+    public JsonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ConvertToItemBinding inflate = ConvertToItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new JsonViewHolder(inflate);
     }
@@ -48,28 +48,28 @@ public class JsonAdapter extends RecyclerView.g_2 {
     }
 
     public void setItems(List<JSONObject> newItems) {
-        // f_2.a is called while items still holds the old rows. They are replaced only afterwards,
-        // then calculateDiff.e(this) runs.
-        f_2.c_2 calculateDiff = f_2.a(
+        // calculateDiff is called while items still holds the old rows. They are replaced only afterwards,
+        // then calculateDiff.dispatchUpdatesTo(this) runs.
+        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(
                 new JsonDiffCallback(this.items, newItems)
         );
         this.items.clear();
         this.items.addAll(newItems);
 
-        calculateDiff.e(this);
+        calculateDiff.dispatchUpdatesTo(this);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((JsonViewHolder) holder, position);
     }
 
-    public static class JsonViewHolder extends RecyclerView.d0_2 {
+    public static class JsonViewHolder extends RecyclerView.ViewHolder {
         private final ConvertToItemBinding binding;
 
         public JsonViewHolder(ConvertToItemBinding binding) {

@@ -9,12 +9,12 @@ import app.ui.binding.FaqItemBinding;
 
 import java.util.List;
 
-import model.FaqItem;
+import models.FaqItem;
 
 /**
  * Shows question and answer pairs from a list fixed at construction.
  */
-public class PairAdapter extends RecyclerView.g_2 {
+public class PairAdapter extends RecyclerView.Adapter {
     private final List<FaqItem> items;
 
     public PairAdapter(List<FaqItem> items) {
@@ -25,27 +25,27 @@ public class PairAdapter extends RecyclerView.g_2 {
 
     public void bindItem(PairViewHolder holder, int position) {
         FaqItem item = this.items.get(position);
-        holder.binding.questionText.setText(item.getQuestion());
-        holder.binding.answerText.setText(item.getAnswer());
+        holder.binding.tvQuestion.setText(item.getQuestion());
+        holder.binding.tvAnswer.setText(item.getAnswer());
     }
 
     @Override
-    public PairViewHolder r(ViewGroup parent, int viewType) {
+    public PairViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FaqItemBinding inflate = FaqItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PairViewHolder(inflate);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((PairViewHolder) holder, position);
     }
 
-    static class PairViewHolder extends RecyclerView.d0_2 {
+    static class PairViewHolder extends RecyclerView.ViewHolder {
         private final FaqItemBinding binding;
 
         PairViewHolder(FaqItemBinding binding) {

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.binding.AsciiEmoticonsItemBinding;
 
 import diff.EmoticonDiffCallback;
 
-import model.Emoticon;
+import models.Emoticon;
 
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhraseAdapter extends RecyclerView.g_2 {
+public class PhraseAdapter extends RecyclerView.Adapter {
     private final List<Emoticon> items = new ArrayList<>();
 
     /**
@@ -29,36 +29,36 @@ public class PhraseAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public PhraseViewHolder r(ViewGroup parent, int viewType) {
+    public PhraseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AsciiEmoticonsItemBinding inflate = AsciiEmoticonsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PhraseViewHolder(inflate);
     }
 
     public void setItems(List<Emoticon> newItems) {
-        // A null list is ignored and the current rows stay. Otherwise f_2.a is called before items
-        // is replaced, and diffResult.e(this) runs last.
+        // A null list is ignored and the current rows stay. Otherwise calculateDiff is called before items
+        // is replaced, and diffResult.dispatchUpdatesTo(this) runs last.
         if (newItems != null) {
-            f_2.c_2 calculateDiff = f_2.a(
+            DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(
                     new EmoticonDiffCallback(this.items, newItems)
             );
             this.items.clear();
             this.items.addAll(newItems);
 
-            calculateDiff.e(this);
+            calculateDiff.dispatchUpdatesTo(this);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((PhraseViewHolder) holder, position);
     }
 
-    static class PhraseViewHolder extends RecyclerView.d0_2 {
+    static class PhraseViewHolder extends RecyclerView.ViewHolder {
         private final AsciiEmoticonsItemBinding binding;
 
         PhraseViewHolder(AsciiEmoticonsItemBinding binding) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.util2.AppUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows five fixed text variants, and the row position selects the label.
  */
-public class ShuffleOptionsAdapter extends RecyclerView.g_2 {
+public class ShuffleOptionsAdapter extends RecyclerView.Adapter {
     private final List<String> items = new ArrayList<>();
 
     private static void copyText(String text, View view) {
@@ -55,35 +55,35 @@ public class ShuffleOptionsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public ShuffleViewHolder r(ViewGroup parent, int viewType) {
+    public ShuffleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false leaves attaching the view to the RecyclerView.
         return new ShuffleViewHolder(ListShuffleWordsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public void setItems(List<String> newItems) {
-        // f_2.a is called while items still holds the old rows. The list is replaced only
-        // afterwards, then diffResult.e(this) runs. A null newItems throws NullPointerException at
+        // calculateDiff is called while items still holds the old rows. The list is replaced only
+        // afterwards, then diffResult.dispatchUpdatesTo(this) runs. A null newItems throws NullPointerException at
         // addAll.
-        f_2.c_2 diffResult = f_2.a(
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
                 new StringDiffCallback(this.items, newItems)
         );
         this.items.clear();
         this.items.addAll(newItems);
 
-        diffResult.e(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ShuffleViewHolder) holder, position);
     }
 
-    public static class ShuffleViewHolder extends RecyclerView.d0_2 {
+    public static class ShuffleViewHolder extends RecyclerView.ViewHolder {
         private final ListShuffleWordsBinding binding;
 
         public ShuffleViewHolder(ListShuffleWordsBinding binding) {

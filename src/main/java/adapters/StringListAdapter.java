@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.binding.ListRepeatedLettersOutputBinding;
 
@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Holds text pieces that are shown one per row and can also be read back as one string.
  */
-public class StringListAdapter extends RecyclerView.g_2 {
+public class StringListAdapter extends RecyclerView.Adapter {
     private final List<String> items = new ArrayList();
 
-    static class StringViewHolder extends RecyclerView.d0_2 {
+    static class StringViewHolder extends RecyclerView.ViewHolder {
         private final ListRepeatedLettersOutputBinding binding;
 
         public StringViewHolder(ListRepeatedLettersOutputBinding listRepeatedLettersOutputBinding) {
@@ -47,32 +47,32 @@ public class StringListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public StringViewHolder r(ViewGroup parent, int viewType) {
+    public StringViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ListRepeatedLettersOutputBinding listRepeatedLettersOutputBindingInflate = ListRepeatedLettersOutputBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new StringViewHolder(listRepeatedLettersOutputBindingInflate);
     }
 
     /**
-     * f_2.a runs while items still holds the old rows. The list is replaced afterwards, then
-     * diffResult.e(this) runs. A null list throws NullPointerException at addAll.
+     * calculateDiff runs while items still holds the old rows. The list is replaced afterwards, then
+     * diffResult.dispatchUpdatesTo(this) runs. A null list throws NullPointerException at addAll.
      */
     public void setItems(List<String> newItems) {
-        f_2.c_2 diffResult = f_2.a(
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
                 new StringDiffCallback(this.items, newItems)
         );
         this.items.clear();
         this.items.addAll(newItems);
 
-        diffResult.e(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((StringViewHolder) holder, position);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.binding.CrazyTextItemBinding;
 
@@ -16,12 +16,12 @@ import app.util2.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CrazyTextItem;
+import models.CrazyTextItem;
 
 /**
  * Each row shows a CrazyTextItem's label and text, with copy and share buttons.
  */
-public class WordAdapter extends RecyclerView.g_2 {
+public class WordAdapter extends RecyclerView.Adapter {
     private final List<CrazyTextItem> items = new ArrayList<>();
 
     public void bindItem(WordViewHolder holder, int position) {
@@ -29,34 +29,34 @@ public class WordAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public WordViewHolder r(ViewGroup parent, int viewType) {
+    public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CrazyTextItemBinding inflate = CrazyTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new WordViewHolder(inflate);
     }
 
     public void setItems(List<CrazyTextItem> newItems) {
-        // f_2.a is called while items still holds the old rows. The list is replaced afterwards,
-        // then diffResult.e(this) runs. A null list throws NullPointerException at addAll.
-        f_2.c_2
-                diffResult = f_2.a(
+        // calculateDiff is called while items still holds the old rows. The list is replaced afterwards,
+        // then diffResult.dispatchUpdatesTo(this) runs. A null list throws NullPointerException at addAll.
+        DiffUtil.DiffResult
+                diffResult = DiffUtil.calculateDiff(
                 new CrazyTextItemDiffCallback(this.items, newItems)
         );
         this.items.clear();
         this.items.addAll(newItems);
-        diffResult.e(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((WordViewHolder) holder, position);
     }
 
-    public static class WordViewHolder extends RecyclerView.d0_2 {
+    public static class WordViewHolder extends RecyclerView.ViewHolder {
         private final CrazyTextItemBinding binding;
 
         WordViewHolder(CrazyTextItemBinding binding) {
@@ -65,19 +65,19 @@ public class WordAdapter extends RecyclerView.g_2 {
         }
 
         private static void copyWord(CrazyTextItem crazyTextItem, View view) {
-            AppUtils.copyToClipboard(view.getContext(), crazyTextItem.getText());
+            AppUtils.copyToClipboard(view.getContext(), crazyTextItem.getOutput());
         }
 
         private static void shareWord(CrazyTextItem crazyTextItem, View view) {
-            AppUtils.shareText(view.getContext(), crazyTextItem.getText());
+            AppUtils.shareText(view.getContext(), crazyTextItem.getOutput());
         }
 
         public void bindWord(CrazyTextItem crazyTextItem) {
-            this.binding.textTypeText.setText(crazyTextItem.getLabel());
-            this.binding.outputText.setText(crazyTextItem.getText());
+            this.binding.tvTextType.setText(crazyTextItem.getName());
+            this.binding.tvOutput.setText(crazyTextItem.getOutput());
             // Both listeners capture this item, so copy and share use the text bound here.
-            this.binding.clipboardButton.setOnClickListener(v -> copyWord(crazyTextItem, v));
-            this.binding.shareButton.setOnClickListener(v -> shareWord(crazyTextItem, v));
+            this.binding.iBtnClipBoard.setOnClickListener(v -> copyWord(crazyTextItem, v));
+            this.binding.iBtnShare.setOnClickListener(v -> shareWord(crazyTextItem, v));
         }
     }
 }

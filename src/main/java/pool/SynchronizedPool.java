@@ -1,12 +1,14 @@
 package pool;
 
-import pool.f_2;
+import androidx.core.util.Pools;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both overrides go through one private lock, so concurrent a and b calls on this pool never
+ * Both overrides go through one private lock, so concurrent release and acquire calls on this pool never
  * overlap.
  */
-public class SynchronizedPool extends f_2 {
+public class SynchronizedPool extends Pools.SimplePool {
     private final Object lock = new Object();
 
     public SynchronizedPool(int capacity) {
@@ -14,20 +16,20 @@ public class SynchronizedPool extends f_2 {
     }
 
     @Override
-    public boolean a(Object instance) {
+    public boolean release(Object instance) {
         boolean result;
-        z7.i_2.e(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized (this.lock) {
-            result = super.a(instance);
+            result = super.release(instance);
         }
         return result;
     }
 
     @Override
-    public Object b() {
+    public Object acquire() {
         Object result;
         synchronized (this.lock) {
-            result = super.b();
+            result = super.acquire();
         }
         return result;
     }

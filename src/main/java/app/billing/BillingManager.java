@@ -5,14 +5,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,12 +31,8 @@ import callbacks.BillingListener;
 import callbacks.ProductDetailsListener;
 import callbacks.PurchaseListener;
 
-import model.Product;
-import model.PurchaseHolder;
-
-import playbilling.AcknowledgeParams;
-import playbilling.ClientStateListener;
-import playbilling.QueryParams;
+import models.Product;
+import models.PurchaseHolder;
 
 public class BillingManager {
     private final Map errorMessages = new HashMap();
@@ -44,7 +43,7 @@ public class BillingManager {
 
     private final List subscriptionIds = new ArrayList();
 
-    private a_2 billingClient;
+    private BillingClient billingClient;
 
     public static BillingManager getInstance() {
         return instance;
@@ -72,24 +71,24 @@ public class BillingManager {
             return;
         }
 
-        billingClient = a_2.e(context).b().d((billingResult, list) -> onPurchasesRestored(context, billingResult, list)).a();
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener((billingResult, list) -> onPurchasesRestored(context, billingResult, list)).build();
 
-        billingClient.h(new ClientStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(com.android.billingclient.api.d_2 billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     if (billingListener != null) {
                         billingListener.onConnected();
                     }
                 } else {
-                    showError(context, billingResult.b());
+                    showError(context, billingResult.getResponseCode());
                 }
             }
 
             @Override
-            public void onServiceDisconnected() {
+            public void onBillingServiceDisconnected() {
                 if (billingListener != null) {
-                    billingListener.onDisconnected();
+                    billingListener.onConnectionFailed();
                 }
             }
         });
@@ -97,16 +96,16 @@ public class BillingManager {
 
     public void disconnect() {
         if (isReady()) {
-            billingClient.b();
+            billingClient.endConnection();
         }
     }
 
     public void queryActivePurchases(final Context context) {
         if (!isReady()) return;
 
-        QueryParams params = QueryParams.newBuilder().setProductType("subs").build();
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("subs").build();
 
-        billingClient.g(params, (billingResult, list) -> onPurchasesQueried(context, billingResult, list));
+        billingClient.queryPurchasesAsync(params, (billingResult, list) -> onPurchasesQueried(context, billingResult, list));
     }
 
     private PurchaseHolder purchase;
@@ -117,25 +116,25 @@ public class BillingManager {
         List productList = new ArrayList<>();
 
         for (String subsId : (List<String>) subscriptionIds) {
-            productList.add(g_2.b_2.a().b(subsId).c("subs").a());
+            productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(subsId).setProductType("subs").build());
         }
 
-        g_2 params = g_2.a().b(productList).a();
-        billingClient.f(params, (billingResult, productDetails) -> onProductDetails(productListener, billingResult, productDetails));
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+        billingClient.queryProductDetailsAsync(params, (billingResult, productDetails) -> onProductDetails(productListener, billingResult, productDetails));
     }
 
     public void launchPurchaseFlow(Activity activity, Product productState) {
         if (!isReady()) return;
 
         List productListParams = Collections.singletonList(
-                c_2.b_2.a()
-                        .c(productState.getDetails())
-                        .b(productState.getOfferToken())
-                        .a()
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productState.getDetails())
+                        .setOfferToken(productState.getOfferToken())
+                        .build()
         );
 
-        c_2 purchaseParams = c_2.a().b(productListParams).a();
-        billingClient.d(activity, purchaseParams);
+        BillingFlowParams purchaseParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productListParams).build();
+        billingClient.launchBillingFlow(activity, purchaseParams);
     }
 
     public void setListener(PurchaseListener listener) {
@@ -143,27 +142,27 @@ public class BillingManager {
     }
 
     public boolean isReady() {
-        return billingClient != null && billingClient.c();
+        return billingClient != null && billingClient.isReady();
     }
 
     private PurchaseListener listener;
 
     private Product product;
 
-    private void onOfferDetails(f_2.e_2 offerDetails) {
+    private void onOfferDetails(ProductDetails.SubscriptionOfferDetails offerDetails) {
         fillOffer(offerDetails, product);
     }
 
-    private void onPurchasesQueried(Context context, com.android.billingclient.api.d_2 billingResult, List purchases) {
-        if (billingResult.b() == 0) {
+    private void onPurchasesQueried(Context context, BillingResult billingResult, List purchases) {
+        if (billingResult.getResponseCode() == 0) {
             if (!purchases.isEmpty()) {
                 for (Purchase purchase : (List<Purchase>) purchases) {
                     // Purchased but not yet acknowledged: acknowledge first
-                    if (purchase.c() == 1 && !purchase.f()) {
+                    if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                         acknowledgePurchase(context, purchase);
                     } else {
-                        this.purchase = purchase.c() == 1 ? new PurchaseHolder(purchase) : null;
-                        PreferenceStore.putBoolean(context, "prime", purchase.c() == 1);
+                        this.purchase = purchase.getPurchaseState() == 1 ? new PurchaseHolder(purchase) : null;
+                        PreferenceStore.putBoolean(context, "prime", purchase.getPurchaseState() == 1);
                     }
                 }
             } else {
@@ -173,14 +172,14 @@ public class BillingManager {
         }
     }
 
-    private void onPurchasesRestored(Context context, com.android.billingclient.api.d_2 billingResult, List purchases) {
-        if (purchases != null && billingResult.b() == 0) {
+    private void onPurchasesRestored(Context context, BillingResult billingResult, List purchases) {
+        if (purchases != null && billingResult.getResponseCode() == 0) {
 
             for (Purchase purchase : (List<Purchase>) purchases) {
                 verifyPurchase(context, purchase);
             }
         } else {
-            showError(context, billingResult.b());
+            showError(context, billingResult.getResponseCode());
         }
     }
 
@@ -188,15 +187,15 @@ public class BillingManager {
         productListener.onProductLoaded(product);
     }
 
-    private void onProductDetails(ProductDetailsListener productListener, com.android.billingclient.api.d_2 billingResult, List productDetailsList) {
+    private void onProductDetails(ProductDetailsListener productListener, BillingResult billingResult, List productDetailsList) {
         if (productDetailsList.size() > 0) {
-            for (f_2 productDetails : (List<f_2>) productDetailsList) {
+            for (ProductDetails productDetails : (List<ProductDetails>) productDetailsList) {
                 product = new Product(productDetails);
 
-                product.setTitle(productDetails.c());
-                product.setDescription(productDetails.a());
+                product.setTitle(productDetails.getTitle());
+                product.setDescription(productDetails.getDescription());
 
-                Optional<f_2.e_2> offer = findOffer(productDetails, "tr-prod-monthly-onetime-offer", null, true);
+                Optional<ProductDetails.SubscriptionOfferDetails> offer = findOffer(productDetails, "tr-prod-monthly-onetime-offer", null, true);
 
                 if (offer.isPresent()) {
                     fillOffer(offer.get(), product);
@@ -211,10 +210,11 @@ public class BillingManager {
         }
     }
 
-    private static void copyPricing(Product productState, f_2.c_2 price) {
-        productState.setFormattedPrice(price.b());
-        productState.setPriceMicros(price.c());
-        productState.setCurrencyCode(price.d());
+    private static void copyPricing(Product productState, ProductDetails.PricingPhase price) {
+        productState.setPrice(price.getFormattedPrice());
+        productState.setPeriod(price.getBillingPeriod());
+        productState.setPriceMicros(price.getPriceAmountMicros());
+        productState.setCurrencyCode(price.getPriceCurrencyCode());
     }
 
     private void showError(Context context, int responseCode) {
@@ -225,8 +225,8 @@ public class BillingManager {
         }
     }
 
-    private static boolean isMonthlyPlan(f_2.c_2 price) {
-        return price.a().equals("P1M");
+    private static boolean isMonthlyPlan(ProductDetails.PricingPhase price) {
+        return price.getBillingPeriod().equals("P1M");
     }
 
     private void notifyPurchased() {
@@ -244,48 +244,48 @@ public class BillingManager {
     private void verifyPurchase(Context context, Purchase purchase) {
         if (!isReady()) return;
 
-        AcknowledgeParams params = AcknowledgeParams.newBuilder().setPurchaseToken(purchase.d()).build();
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-        billingClient.a(params, response -> onPurchaseUpdated(context, purchase, response));
+        billingClient.acknowledgePurchase(params, response -> onPurchaseUpdated(context, purchase, response));
     }
 
     private void acknowledgePurchase(Context context, Purchase purchase) {
         if (!isReady()) return;
 
-        AcknowledgeParams params = AcknowledgeParams.newBuilder().setPurchaseToken(purchase.d()).build();
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-        billingClient.a(params, response -> onAcknowledged(purchase, context, response));
+        billingClient.acknowledgePurchase(params, response -> onAcknowledged(purchase, context, response));
     }
 
-    private void fillOffer(f_2.e_2 offerDetails, Product productState) {
-        productState.setOfferToken(offerDetails.c());
+    private void fillOffer(ProductDetails.SubscriptionOfferDetails offerDetails, Product productState) {
+        productState.setOfferToken(offerDetails.getOfferToken());
 
-        Collection$_EL.stream(offerDetails.d().a())
+        offerDetails.getPricingPhases().getPricingPhaseList().stream()
                 .filter(new MonthlyPeriodFilter())
                 .findFirst()
                 .ifPresent(new PricingApplier(productState));
     }
 
     // Entry points used by the predicate and consumer classes of this package
-    public static void dispatchOfferDetails(BillingManager manager, f_2.e_2 offerDetails) {
+    public static void dispatchOfferDetails(BillingManager manager, ProductDetails.SubscriptionOfferDetails offerDetails) {
         manager.onOfferDetails(offerDetails);
     }
 
-    public static void applyPricing(Product productState, f_2.c_2 price) {
+    public static void applyPricing(Product productState, ProductDetails.PricingPhase price) {
         copyPricing(productState, price);
     }
 
-    public static boolean offerMatches(boolean hasBasePlan, String offerTag, String basePlanId, f_2.e_2 detail) {
+    public static boolean offerMatches(boolean hasBasePlan, String offerTag, String basePlanId, ProductDetails.SubscriptionOfferDetails detail) {
         return matchOffer(hasBasePlan, offerTag, basePlanId, detail);
     }
 
-    public static boolean isMonthly(f_2.c_2 price) {
+    public static boolean isMonthly(ProductDetails.PricingPhase price) {
         return isMonthlyPlan(price);
     }
 
-    private Optional findOffer(f_2 productDetails, String offerTag, String basePlanId, boolean hasBasePlan) {
-        if (productDetails.e() != null) {
-            return Collection$_EL.stream(productDetails.e())
+    private Optional findOffer(ProductDetails productDetails, String offerTag, String basePlanId, boolean hasBasePlan) {
+        if (productDetails.getSubscriptionOfferDetails() != null) {
+            return productDetails.getSubscriptionOfferDetails().stream()
                     .filter(new OfferMatcher(hasBasePlan, offerTag, basePlanId))
                     .findFirst();
         }
@@ -294,17 +294,17 @@ public class BillingManager {
         }
     }
 
-    private static boolean matchOffer(boolean hasBasePlan, String offerTag, String basePlanId, f_2.e_2 detail) {
+    private static boolean matchOffer(boolean hasBasePlan, String offerTag, String basePlanId, ProductDetails.SubscriptionOfferDetails detail) {
         if (hasBasePlan) {
-            String tag = detail.b();
+            String tag = detail.getOfferId();
             return tag != null && tag.equals(offerTag);
         } else {
-            return detail.a().equals(basePlanId);
+            return detail.getBasePlanId().equals(basePlanId);
         }
     }
 
-    private void onPurchaseUpdated(Context context, Purchase purchase, com.android.billingclient.api.d_2 billingResult) {
-        if (billingResult.b() == 0) {
+    private void onPurchaseUpdated(Context context, Purchase purchase, BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             PreferenceStore.putBoolean(context, "prime", Boolean.TRUE);
             this.purchase = new PurchaseHolder(purchase);
 
@@ -312,7 +312,7 @@ public class BillingManager {
                 runOnMain(BillingManager.this::notifyPurchased);
             }
         } else {
-            showError(context, billingResult.b());
+            showError(context, billingResult.getResponseCode());
         }
     }
 
@@ -324,8 +324,8 @@ public class BillingManager {
         AppUtils.showLongToast(context, "This acknowledges that you are now a PREMIUM user");
     }
 
-    private void onAcknowledged(Purchase purchase, Context context, com.android.billingclient.api.d_2 billingResult) {
-        if (billingResult.b() == 0) {
+    private void onAcknowledged(Purchase purchase, Context context, BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             this.purchase = new PurchaseHolder(purchase);
             PreferenceStore.putBoolean(context, "prime", Boolean.TRUE);
             runOnMainDelayed(() -> showPremiumMessage(context), 800);

@@ -1,14 +1,12 @@
 package app.billing;
 
-import com.android.billingclient.api.f_2;
-
-import j$.util.function.Consumer$_CC;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.function.Consumer;
 
 public final class OfferApplier implements Consumer {
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public final BillingManager manager;
@@ -19,6 +17,6 @@ public final class OfferApplier implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BillingManager.dispatchOfferDetails(this.manager, (f_2.e_2) obj);
+        BillingManager.dispatchOfferDetails(this.manager, (ProductDetails.SubscriptionOfferDetails) obj);
     }
 }

@@ -1,8 +1,6 @@
 package app.billing;
 
-import com.android.billingclient.api.f_2;
-
-import j$.util.function.Predicate$_CC;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.function.Predicate;
 
@@ -15,19 +13,19 @@ public final class OfferMatcher implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return BillingManager.offerMatches(this.hasBasePlan, this.offerTag, this.basePlanId, (f_2.e_2) obj);
+        return BillingManager.offerMatches(this.hasBasePlan, this.offerTag, this.basePlanId, (ProductDetails.SubscriptionOfferDetails) obj);
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     public final boolean hasBasePlan;

@@ -1,16 +1,14 @@
 package app.billing;
 
-import com.android.billingclient.api.f_2;
-
-import j$.util.function.Consumer$_CC;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.function.Consumer;
 
-import model.Product;
+import models.Product;
 
 public final class PricingApplier implements Consumer {
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public final Product productState;
@@ -21,6 +19,6 @@ public final class PricingApplier implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BillingManager.applyPricing(this.productState, (f_2.c_2) obj);
+        BillingManager.applyPricing(this.productState, (ProductDetails.PricingPhase) obj);
     }
 }

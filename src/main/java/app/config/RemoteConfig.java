@@ -16,10 +16,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.AssetUtils;
+import app.util2.AppUtils;
 import app.util2.TrLog;
 
-import zip.EncryptedZipStream;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
 
 public abstract class RemoteConfig {
 
@@ -34,7 +34,7 @@ public abstract class RemoteConfig {
         try {
             final String name = context.getString(R.string.ckd);
             // The asset path is the assets_files prefix, then the ckd name, then ".zip".
-            final InputStream stream = AssetUtils.openAsset(context, context.getString(R.string.assets_files)
+            final InputStream stream = AppUtils.openAsset(context, context.getString(R.string.assets_files)
                     + name + ".zip");
             if (stream != null) {
                 // The archive password is stored encoded in the csd resource and decoded first.
@@ -53,11 +53,11 @@ public abstract class RemoteConfig {
      * The zip stream is closed once it has been opened.
      */
     public static String decryptStream(InputStream stream, String password) {
-        EncryptedZipStream zipFile = null;
+        ZipInputStream zipFile = null;
         try {
-            zipFile = new EncryptedZipStream(stream, password.toCharArray());
-            if (zipFile.nextEntry() != null) {
-                return AssetUtils.readString(copyToInputStream(zipFile));
+            zipFile = new ZipInputStream(stream, password.toCharArray());
+            if (zipFile.getNextEntry() != null) {
+                return AppUtils.readAll(copyToInputStream(zipFile));
             }
         } catch (Exception e) {
             TrLog.logException(e);
@@ -77,7 +77,7 @@ public abstract class RemoteConfig {
      * Drains the entry into memory in 4096-byte chunks. A 10000-byte entry takes reads of 4096,
      * 4096 and 1808 bytes.
      */
-    private static InputStream copyToInputStream(EncryptedZipStream zipFile) throws IOException {
+    private static InputStream copyToInputStream(ZipInputStream zipFile) throws IOException {
         final byte[] buffer = new byte[4096];
         final ByteArrayOutputStream os = new ByteArrayOutputStream();
         int readLen;

@@ -3,15 +3,15 @@ package app.repeater;
 import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.jalrorex.textrepeater.R;
 
 /**
- * Drag-to-reorder callback built through Builder. The swipe directions are passed to super, but B
- * is empty, so swipes do nothing here.
+ * Drag-to-reorder callback built through Builder. The swipe directions are passed to super, but
+ * onSwiped is empty, so swipes do nothing here.
  */
-public class MoveCallback extends j_2.h_2 {
+public class MoveCallback extends ItemTouchHelper.SimpleCallback {
     private boolean longPressDragEnabled;
     private MoveCallback.MoveListener moveListener;
 
@@ -20,27 +20,27 @@ public class MoveCallback extends j_2.h_2 {
     }
 
     @Override
-    public void A(RecyclerView.d0_2 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // any state other than idle
         if (actionState != 0) {
-            // Only nonzero states get the half-alpha grey look. c restores alpha 1 and the border
+            // Only nonzero states get the half-alpha grey look. clearView restores alpha 1 and the border
             // drawable, so change both places together.
-            viewHolder.a.setAlpha(0.5f);
-            viewHolder.a.setBackgroundColor(Color.LTGRAY);
+            viewHolder.itemView.setAlpha(0.5f);
+            viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
         }
 
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void B(RecyclerView.d0_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder) {
-        viewHolder.a.setAlpha(1.0f);
-        viewHolder.a.setBackgroundResource(R.drawable.ic_border_item);
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        viewHolder.itemView.setAlpha(1.0f);
+        viewHolder.itemView.setBackgroundResource(R.drawable.ic_border_item);
+        super.clearView(recyclerView, viewHolder);
     }
 
     /**
@@ -48,18 +48,18 @@ public class MoveCallback extends j_2.h_2 {
      * called.
      */
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.d0_2 viewHolder, RecyclerView.d0_2 target) {
-        // A move is refused when l() differs between the two holders. moveListener is called
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // A move is refused when getItemViewType() differs between the two holders. moveListener is called
         // without a null check, so it must be set through the Builder before any move arrives.
-        if (viewHolder.l() != target.l())
+        if (viewHolder.getItemViewType() != target.getItemViewType())
             return false;
 
-        moveListener.onMove(viewHolder.j(), target.j());
+        moveListener.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 

@@ -6,6 +6,8 @@ import app.util2.TrLog;
 
 import dialogs.ProgressDialog;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * These helpers accept null and log any exception instead of throwing, so callbacks can call them
  * without a try block.
@@ -23,10 +25,10 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public void disposeSubscription(y6.c_2 subscription) {
+    public void disposeSubscription(Disposable subscription) {
         try {
-            if (subscription != null && !subscription.b()) {
-                subscription.c();
+            if (subscription != null && !subscription.isDisposed()) {
+                subscription.dispose();
             }
         } catch (Exception e) {
             TrLog.logException(e);

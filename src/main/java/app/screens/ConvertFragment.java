@@ -16,7 +16,7 @@ import app.config.RemoteConfig;
 import app.repeater.TextStyler;
 import app.ui.binding.BoldLettersBinding;
 import com.jalrorex.textrepeater.R;
-import formatting.SizeFormatter;
+import app.format.SizeFormatter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -94,14 +94,14 @@ public class ConvertFragment extends BaseFragment {
 
   @Override
   public void onDestroy() {
-    adManager.stop();
+    adManager.destroy();
     super.onDestroy();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    adManager.start();
+    adManager.resume();
   }
 
   private void copyOutput(@NonNull View v) {

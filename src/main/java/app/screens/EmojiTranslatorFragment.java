@@ -22,18 +22,28 @@ import app.util2.CrashInfo;
 
 import com.jalrorex.textrepeater.R;
 import com.jalrorex.textrepeater.design.EditorAct;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
-import watchers.SimpleTextWatcher;
+import listeners.SimpleTextWatcher;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
- * Every subscription added to subscriptions is disposed together in w0.
+ * Every subscription added to subscriptions is disposed together in onDestroyView.
  */
 public class EmojiTranslatorFragment extends BaseFragment {
-    private final y6.a_2 subscriptions = new y6.a_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     EmojiPickerAdapter adapter;
     List emojiList;
     private EmojiTranslatorBinding binding;
@@ -43,8 +53,8 @@ public class EmojiTranslatorFragment extends BaseFragment {
     /**
      * The EmojiSearchTask translates the whole text, not just the word that changed.
      */
-    private x6.f_2 searchEmojis(String searchString) {
-        return x6.c_2.q(new EmojiSearchTask(this, searchString)).x(m7.a_2.e());
+    private ObservableSource searchEmojis(String searchString) {
+        return Observable.fromCallable(new EmojiSearchTask(this, searchString)).subscribeOn(Schedulers.io());
     }
 
     private void showResults(List list) {
@@ -53,12 +63,12 @@ public class EmojiTranslatorFragment extends BaseFragment {
 
     /**
      * The joined emojis are stored in CrashInfo before the EditorAct intent is built and passed to
-     * E1.
+     * startActivity.
      */
     private void onUseInEditorClick(View view) {
         CrashInfo.getInstance().setMessage(adapter.joinEmojis());
-        Intent intent = new Intent(r1(), EditorAct.class);
-        E1(intent);
+        Intent intent = new Intent(requireContext(), EditorAct.class);
+        startActivity(intent);
     }
 
     private void onShareClick(View view) {
@@ -75,9 +85,9 @@ public class EmojiTranslatorFragment extends BaseFragment {
     }
 
     private void setupRecycler() {
-        final FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(r1());
-        layoutManager.e3(0);
-        layoutManager.g3(0);
+        final FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         binding.rvLayout.setLayoutManager(layoutManager);
         adapter = new EmojiPickerAdapter();
         binding.rvLayout.setAdapter(adapter);
@@ -109,33 +119,33 @@ public class EmojiTranslatorFragment extends BaseFragment {
     }
 
     @Override
-    public boolean C0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Clearing the field fires the text watcher, so the empty text goes through the same
         // delayed search.
         if (item.getItemId() == R.id.action_emoji_translator_clear) {
             binding.edText.setText("");
             return true;
         }
-        return super.C0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void E0() {
+    public void onPause() {
         adHelper.pause();
-        super.E0();
+        super.onPause();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         adHelper.resume();
     }
 
     @Override
-    public void N0(View view, Bundle bundle) {
-        super.N0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
-        adHelper = new AdBannerHelper(r1(), binding.rlAdContainer, binding.adView, binding.shimmerView);
+        adHelper = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
         adHelper.load();
 
         // No ResultPanel is attached here. Only the share panel is used, and its spinner is
@@ -148,16 +158,16 @@ public class EmojiTranslatorFragment extends BaseFragment {
         setupActions();
         showLoading();
         EmojiLoader
-                .load(r1())
-                .f(w6.c_2.e())
-                .a(new x6.k_2() {
+                .load(requireContext())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void e(y6.c_2 d) {
-                        subscriptions.a(d);
+                    public void onSubscribe(Disposable d) {
+                        subscriptions.add(d);
                     }
 
                     @Override
-                    public void a(Object value) {
+                    public void onSuccess(Object value) {
                         showItems((List) value);
                     }
 
@@ -171,9 +181,9 @@ public class EmojiTranslatorFragment extends BaseFragment {
 
                     private void handleError(Throwable throwable, View v) {
                         if (throwable != null) {
-                            AppUtils.sendIssueReport(r1(), throwable);
+                            AppUtils.sendIssueReport(requireContext(), throwable);
                         } else {
-                            AppUtils.showLongToastResource(r1(), R.string.err_some_think_wrong_restart_app);
+                            AppUtils.showLongToastResource(requireContext(), R.string.err_some_think_wrong_restart_app);
                         }
                     }
 
@@ -182,61 +192,61 @@ public class EmojiTranslatorFragment extends BaseFragment {
                         // text fires the watcher, and the search it starts reads emojiList.
                         emojiList = value;
                         showContent();
-                        binding.edText.setText(T(R.string.hello));
+                        binding.edText.setText(getString(R.string.hello));
                         binding.edText.requestFocus();
                     }
                 });
 
         // Emits the typed text so the translation can be debounced
-        x6.c_2 textWatcherObservable4 = x6.c_2.e(emitter -> binding.edText.addTextChangedListener(new SimpleTextWatcher() {
+        Observable textWatcherObservable4 = Observable.create(emitter -> binding.edText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
-                // Null edits are skipped, and nothing is emitted once emitter.b() returns true.
-                if (editable != null && !emitter.b()) {
-                    emitter.f(editable.toString());
+                // Null edits are skipped, and nothing is emitted once emitter.isDisposed() returns true.
+                if (editable != null && !emitter.isDisposed()) {
+                    emitter.onNext(editable.toString());
                 }
             }
         }));
         // Each search result replaces the adapter's items through showResults.
-        x6.c_2 translatorEmojiSearch = textWatcherObservable4
-                .f(1000L, TimeUnit.MILLISECONDS)
-                .j()
-                .c(data -> searchEmojis((String) data))
-                .s(w6.c_2.e());
+        Observable translatorEmojiSearch = textWatcherObservable4
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .flatMap(data -> searchEmojis((String) data))
+                .observeOn(AndroidSchedulers.mainThread());
 
-        // This is added to subscriptions alongside the loader, so w0 disposes both.
-        subscriptions.a(translatorEmojiSearch.u(value -> showResults((List) value)));
+        // This is added to subscriptions alongside the loader, so onDestroyView disposes both.
+        subscriptions.add(translatorEmojiSearch.subscribe(value -> showResults((List) value)));
     }
 
     @Override
-    public void o0(Bundle bundle) {
-        super.o0(bundle);
-        z1(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void r0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.emoji_translator_menu, menu);
-        super.r0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         binding = EmojiTranslatorBinding.inflate(inflater, parent, false);
         return binding.getRoot();
     }
 
     @Override
-    public void t0() {
+    public void onDestroy() {
         adHelper.destroy();
-        super.t0();
+        super.onDestroy();
     }
 
     @Override
-    public void w0() {
+    public void onDestroyView() {
         disposeSubscription(subscriptions);
-        super.w0();
+        super.onDestroyView();
     }
 
 }

@@ -7,7 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import adapters.PhraseAdapter;
 
@@ -21,7 +25,7 @@ import com.jalrorex.textrepeater.R;
 
 import models.Emoticon;
 
-import watchers.SimpleTextWatcher;
+import listeners.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +41,9 @@ public class EmoticonListFragment extends BaseFragment {
     private AdBannerHelper adHelper;
     private AsciiEmoticonsBinding binding;
     /**
-     * Holds only the loader's subscription, which w0 disposes.
+     * Holds only the loader's subscription, which onDestroyView disposes.
      */
-    private y6.c_2 subscription;
+    private Disposable subscription;
 
     public static EmoticonListFragment newInstance() {
         EmoticonListFragment fragment = new EmoticonListFragment();
@@ -47,7 +51,7 @@ public class EmoticonListFragment extends BaseFragment {
     }
 
     private void setupRecycler() {
-        binding.rvAsciiEmoticons.h(new g_2(r1(), 1));
+        binding.rvAsciiEmoticons.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         binding.rvAsciiEmoticons.setAdapter(adapter);
     }
 
@@ -70,38 +74,38 @@ public class EmoticonListFragment extends BaseFragment {
     }
 
     @Override
-    public void E0() {
+    public void onPause() {
         adHelper.pause();
-        super.E0();
+        super.onPause();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         adHelper.resume();
     }
 
     @Override
-    public void N0(View view, Bundle bundle) {
-        super.N0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
-        adHelper = new AdBannerHelper(r1(), binding.rlAdContainer, binding.adView, binding.shimmerView);
+        adHelper = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
         adHelper.load();
 
         setupRecycler();
         showLoading();
 
         EmoticonLoader
-                .load(r1())
-                .f(w6.c_2.e())
-                .a(new x6.k_2() {
+                .load(requireContext())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void e(y6.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         subscription = d;
                     }
 
                     @Override
-                    public void a(Object value) {
+                    public void onSuccess(Object value) {
                         showItems((List) value);
                     }
 
@@ -115,9 +119,9 @@ public class EmoticonListFragment extends BaseFragment {
 
                     private void handleError(Throwable throwable, View v) {
                         if (throwable != null) {
-                            AppUtils.sendIssueReport(r1(), throwable);
+                            AppUtils.sendIssueReport(requireContext(), throwable);
                         } else {
-                            AppUtils.showLongToastResource(r1(), R.string.err_some_think_wrong_restart_app);
+                            AppUtils.showLongToastResource(requireContext(), R.string.err_some_think_wrong_restart_app);
                         }
                     }
 
@@ -127,7 +131,7 @@ public class EmoticonListFragment extends BaseFragment {
                         allEmoticons.clear();
                         allEmoticons.addAll(value);
                         showContent();
-                        binding.tvSearchResultLabel.setText(T(R.string.lbl_total_emoticons));
+                        binding.tvSearchResultLabel.setText(getString(R.string.lbl_total_emoticons));
                         binding.tvSearchResult.setText(String.valueOf(allEmoticons.size()));
                         adapter.setItems(allEmoticons);
                     }
@@ -151,11 +155,11 @@ public class EmoticonListFragment extends BaseFragment {
                             }
                         }
                         adapter.setItems(filteredList);
-                        binding.tvSearchResultLabel.setText(T(R.string.lbl_search_result));
+                        binding.tvSearchResultLabel.setText(getString(R.string.lbl_search_result));
                         binding.tvSearchResult.setText(String.valueOf(filteredList.size()));
                     } else {
                         adapter.setItems(allEmoticons);
-                        binding.tvSearchResultLabel.setText(T(R.string.lbl_total_emoticons));
+                        binding.tvSearchResultLabel.setText(getString(R.string.lbl_total_emoticons));
                         binding.tvSearchResult.setText(String.valueOf(allEmoticons.size()));
                     }
                 }
@@ -165,21 +169,21 @@ public class EmoticonListFragment extends BaseFragment {
     }
 
     @Override
-    public View s0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = AsciiEmoticonsBinding.inflate(layoutInflater, viewGroup, false);
         return binding.getRoot();
     }
 
     @Override
-    public void t0() {
+    public void onDestroy() {
         adHelper.destroy();
-        super.t0();
+        super.onDestroy();
     }
 
     @Override
-    public void w0() {
+    public void onDestroyView() {
         disposeSubscription(subscription);
-        super.w0();
+        super.onDestroyView();
     }
 
 

@@ -24,21 +24,21 @@ import java.util.concurrent.TimeUnit;
 
 import ads.AdBannerHelper;
 
-import models.RandomizeMessage;
+import models.RepeatMessage;
 import models.RandomizeOptions;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.Observer2;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import listeners.SimpleTextWatcher;
 
 import dialogs.ProgressDialog;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util2.AppUtils;
 import app.util2.MinMaxInputFilter;
@@ -54,9 +54,9 @@ public class RandomizeFragment extends BaseFragment {
     private ResultPanel resultView;
     private ControlsBinder resultAdapter;
     private AdBannerHelper adBanner;
-    private Subscription disposable;
+    private Disposable disposable;
     private List wordList;
-    private Subscription randomDisposable;
+    private Disposable randomDisposable;
     private RandomizeOptions options;
     /**
      * Running sum of message lengths for the current run, passed to setElapsedTime.
@@ -126,7 +126,7 @@ public class RandomizeFragment extends BaseFragment {
         dismissDialog(dialog);
     }
 
-    private static Single delayEmit(RandomizeMessage dialogMessage) {
+    private static ObservableSource delayEmit(RepeatMessage dialogMessage) {
         return Observable.just(dialogMessage).delay(5, TimeUnit.MILLISECONDS);
     }
 
@@ -198,12 +198,12 @@ public class RandomizeFragment extends BaseFragment {
         showDialog(dialog);
 
         RandomTextFactory.createRandomText(dialog, options)
-                .flatMap(message -> delayEmit((RandomizeMessage) message))
-                .observeOn(MainScheduler.get())
+                .flatMap(message -> delayEmit((RepeatMessage) message))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
                         try {
                             disposable = d;
                             dialog.setMessage(getString(R.string.lbl_randomizer_dialog_msg));
@@ -212,7 +212,7 @@ public class RandomizeFragment extends BaseFragment {
                         }
                     }
 
-                    public void onMessage(RandomizeMessage message) {
+                    public void onMessage(RepeatMessage message) {
 
                         try {
                             // Text is queued during the run and shown only by showNextChunk, on
@@ -236,7 +236,7 @@ public class RandomizeFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Object o) {
-                        onMessage((RandomizeMessage) o);
+                        onMessage((RepeatMessage) o);
                     }
 
                     @Override
@@ -308,11 +308,11 @@ public class RandomizeFragment extends BaseFragment {
         // Stays disabled until the word list has loaded
         binding.rbEmoji.setEnabled(false);
         RandomTextFactory.loadWordList(requireContext())
-                .observeOn(MainScheduler.get())
-                .subscribe(new Observer2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so onDestroyView can stop the load.
                         randomDisposable = d;
                     }

@@ -18,7 +18,7 @@ import app.text.generator.RepeatTextFactory;
 
 import listeners.SimpleTextWatcher;
 
-import format.SizeFormatter;
+import app.format.SizeFormatter;
 
 import dialogs.ProgressDialog;
 
@@ -29,13 +29,13 @@ import ads.AdBannerHelper;
 import models.RepeatMessage;
 import models.RepeatSettings;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util2.AppUtils;
 import app.util2.MinMaxInputFilter;
@@ -48,7 +48,7 @@ import app.util2.TrLog;
 public class RepeatFragment extends BaseFragment {
 
     private BlankMessageBinding binding;
-    private Subscription disposable;
+    private Disposable disposable;
     private int repeatCount;
     private AdBannerHelper adBanner;
     /**
@@ -115,7 +115,7 @@ public class RepeatFragment extends BaseFragment {
     /**
      * Passes each message on after 5 ms, and every message gets the same delay.
      */
-    private static Single delayEmit(RepeatMessage dialogMessage) {
+    private static ObservableSource delayEmit(RepeatMessage dialogMessage) {
         return Observable.just(dialogMessage).delay(5, TimeUnit.MILLISECONDS);
     }
 
@@ -155,9 +155,9 @@ public class RepeatFragment extends BaseFragment {
         // no extra space is added.
         RepeatSettings settings = new RepeatSettings();
         settings.setNewLine(binding.cbNewLine.isChecked());
-        settings.setAddSpace(false);
-        settings.setSeparator(separator);
-        settings.setRepeatCount(repeatCount);
+        settings.setSpace(false);
+        settings.setText(separator);
+        settings.setCount(repeatCount);
         ProgressDialog dialog = new ProgressDialog(requireContext());
         // The listener captures this dialog, so cancelling disposes whatever subscription
         // disposable holds at that moment.
@@ -165,12 +165,12 @@ public class RepeatFragment extends BaseFragment {
         showDialog(dialog);
         RepeatTextFactory.createRepeatedText(dialog, settings)
                 .flatMap(message -> delayEmit((RepeatMessage) message))
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                         try {
                             // Stored so that cancelling and onDestroyView can dispose the run.

@@ -22,7 +22,7 @@ import app.util2.TrLog;
 
 import com.jalrorex.textrepeater.R;
 import com.jalrorex.textrepeater.design.SelectCrazyTextAct;
-import com.jalrorex.textrepeater.utils.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 import dialogs.PreviewDialog;
 import dialogs.ProgressDialog;
@@ -30,24 +30,35 @@ import dialogs.ProgressDialog;
 import models.RepeatMessage;
 import models.RepeatSettings;
 
-import watchers.SimpleTextWatcher;
+import listeners.SimpleTextWatcher;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class RepeatTextFragment extends BaseFragment {
 
     private AdBannerHelper adHelper;
-    private androidx.activity.result.c_2 selectLauncher;
+    private ActivityResultLauncher selectLauncher;
     private PreviewDialog previewDialog;
-    private y6.c_2 subscription;
+    private Disposable subscription;
     private RepeatedTextBinding binding;
     private String inputText = "";
     private int repeatCount = 0;
     private ResultPanel outputState;
     private ControlsBinder outputLimiter;
 
-    private static x6.f_2 startDelayedRepeat(RepeatMessage repeatMessage) {
-        return x6.c_2.r(repeatMessage).h(5L, TimeUnit.MILLISECONDS);
+    private static ObservableSource startDelayedRepeat(RepeatMessage repeatMessage) {
+        return Observable.just(repeatMessage).delay(5L, TimeUnit.MILLISECONDS);
     }
 
     public static RepeatTextFragment newInstance() {
@@ -72,7 +83,7 @@ public class RepeatTextFragment extends BaseFragment {
                 long LIMIT_OUTPUT = 1500000;
                 if (outputSize > LIMIT_OUTPUT) {
                     binding.warningMessage.setVisibility(View.VISIBLE);
-                    binding.warningMessage.setText(T(R.string.err_max_output_content_msg));
+                    binding.warningMessage.setText(getString(R.string.err_max_output_content_msg));
                 } else {
                     binding.warningMessage.setVisibility(View.GONE);
                 }
@@ -86,12 +97,12 @@ public class RepeatTextFragment extends BaseFragment {
     }
 
     private void onRepeatClick(View view) {
-        AppUtils.hideKeyboard(r1(), binding.getRoot());
+        AppUtils.hideKeyboard(requireContext(), binding.getRoot());
         // Text is checked before the count, so a click shows at most one field error.
         if (TextUtils.isEmpty(inputText)) {
-            binding.inputTextField.setError(T(R.string.err_enter_text_for_repetition_msg));
+            binding.inputTextField.setError(getString(R.string.err_enter_text_for_repetition_msg));
         } else if (repeatCount <= 0) {
-            binding.repetitionLimitField.setError(T(R.string.err_enter_value_for_repetition_msg));
+            binding.repetitionLimitField.setError(getString(R.string.err_enter_value_for_repetition_msg));
         } else {
             startRepeating();
         }
@@ -104,7 +115,7 @@ public class RepeatTextFragment extends BaseFragment {
         binding.inputTextField.setText("");
         binding.repetitionLimitField.setText("");
         outputState.reset();
-        binding.regularRadio.setChecked(true);
+        binding.rbRegular.setChecked(true);
         binding.newLineRadio.setChecked(false);
         binding.spaceRadio.setChecked(false);
         binding.inputTextField.requestFocus();
@@ -118,16 +129,16 @@ public class RepeatTextFragment extends BaseFragment {
     }
 
     private void onSelectTextClick(View view) {
-        final Intent selectText = new Intent(r1(), SelectCrazyTextAct.class);
+        final Intent selectText = new Intent(requireContext(), SelectCrazyTextAct.class);
         selectText.putExtra("_crazyTextIdentifier", 200);
-        selectLauncher.a(selectText);
+        selectLauncher.launch(selectText);
     }
 
     private void showPreviewDialog(View view) {
         try {
             final Editable editable = binding.inputTextField.getText();
             if (editable != null) {
-                previewDialog = PreviewDialog.create(r1(), editable.toString().trim());
+                previewDialog = PreviewDialog.create(requireContext(), editable.toString().trim());
                 previewDialog.setOnUseTextListener(this::setInputText);
                 previewDialog.setOnSelectTextListener(this::onSelectTextClick);
                 previewDialog.show();
@@ -137,34 +148,34 @@ public class RepeatTextFragment extends BaseFragment {
         }
     }
 
-    private void onSelectResult(androidx.activity.result.a_2 result) {
+    private void onSelectResult(ActivityResult result) {
         // Acts only once a preview dialog has been created by showPreviewDialog.
-        if (result.h() == Activity.RESULT_OK && previewDialog != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && previewDialog != null) {
             previewDialog.onTextSelected();
         }
     }
 
     @Override
-    public void E0() {
+    public void onPause() {
         adHelper.pause();
-        super.E0();
+        super.onPause();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         adHelper.resume();
     }
 
     @Override
-    public void N0(View view, Bundle bundle) {
-        super.N0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
-        adHelper = new AdBannerHelper(r1(), binding.adContainer, binding.adView, binding.shimmerView);
+        adHelper = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
         adHelper.load();
 
-        outputState = new ResultPanel(binding.loadMoreLayout);
-        outputLimiter = new ControlsBinder(binding.shareLayout, outputState);
+        outputState = new ResultPanel(binding.layoutLoadMore);
+        outputLimiter = new ControlsBinder(binding.layoutShare, outputState);
 
         binding.inputTextField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -182,7 +193,7 @@ public class RepeatTextFragment extends BaseFragment {
         final MaterialEditText repetitionLimitField = binding.repetitionLimitField;
         // The filter is given the range 1 to Integer.MAX_VALUE.
         repetitionLimitField.setFilters(new InputFilter[]{new MinMaxInputFilter(1, Integer.MAX_VALUE, repetitionLimitField)});
-        binding.repetitionLimitField.setHelperTextColor(androidx.core.content.a_2.b(r1(), R.color.colorPrimary));
+        binding.repetitionLimitField.setHelperTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
         binding.repetitionLimitField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -200,23 +211,23 @@ public class RepeatTextFragment extends BaseFragment {
             }
         });
 
-        binding.generateButton.setOnClickListener(this::onRepeatClick);
-        binding.resetButton.setOnClickListener(this::onResetClick);
-        binding.textEditButton.setOnClickListener(this::showPreviewDialog);
+        binding.btnGenerate.setOnClickListener(this::onRepeatClick);
+        binding.btnReset.setOnClickListener(this::onResetClick);
+        binding.iBtnTextEdit.setOnClickListener(this::showPreviewDialog);
 
-        selectLauncher = o1(new d.c_2(), result -> onSelectResult((androidx.activity.result.a_2) result));
+        selectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onSelectResult((ActivityResult) result));
     }
 
     @Override
-    public View s0(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
         binding = RepeatedTextBinding.inflate(inflater, parent, false);
         return binding.getRoot();
     }
 
     @Override
-    public void t0() {
+    public void onDestroy() {
         adHelper.destroy();
-        super.t0();
+        super.onDestroy();
     }
 
     private void startRepeating() {
@@ -227,34 +238,34 @@ public class RepeatTextFragment extends BaseFragment {
         repeatSettings.setNewLine(binding.newLineRadio.isChecked());
         repeatSettings.setSpace(binding.spaceRadio.isChecked());
         repeatSettings.setText(inputText);
-        repeatSettings.setRepeatCount(repeatCount);
+        repeatSettings.setCount(repeatCount);
 
         // Earlier output is cleared first so chunks from different runs never mix.
         outputState.reset();
-        final ProgressDialog progressDialog = new ProgressDialog(r1());
+        final ProgressDialog progressDialog = new ProgressDialog(requireContext());
         // Cancelling the dialog goes through onRepeatCancel, which disposes the current run.
         progressDialog.setOnCancelListener(() -> onRepeatCancel(progressDialog));
         showDialog(progressDialog);
 
         RepeatTextFactory
                 .createRepeatedText(progressDialog, repeatSettings)
-                .c(data -> startDelayedRepeat((RepeatMessage) data))
-                .s(w6.c_2.e())
-                .a(new x6.g_2() {
+                .flatMap(data -> startDelayedRepeat((RepeatMessage) data))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void e(y6.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         try {
-                            // Kept so that cancel and w0 can dispose this run. Each run replaces
+                            // Kept so that cancel and onDestroyView can dispose this run. Each run replaces
                             // the previous value.
                             subscription = d;
-                            progressDialog.setMessage(T(R.string.lbl_repeating_dialog_msg));
+                            progressDialog.setMessage(getString(R.string.lbl_repeating_dialog_msg));
                         } catch (Exception e) {
                             TrLog.logException(e);
                         }
                     }
 
                     @Override
-                    public void f(Object value) {
+                    public void onNext(Object value) {
                         onNextMessage((RepeatMessage) value);
                     }
 
@@ -264,11 +275,11 @@ public class RepeatTextFragment extends BaseFragment {
                         // On error the dialog closes but no chunk is shown, unlike completion and
                         // cancel.
                         dismissDialog(progressDialog);
-                        AppUtils.showShortToastResource(r1(), R.string.err_some_think_wrong);
+                        AppUtils.showShortToastResource(requireContext(), R.string.err_some_think_wrong);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Completion shows a chunk of the queued output before the dialog closes.
                         outputState.showNextChunk();
                         dismissDialog(progressDialog);
@@ -279,14 +290,14 @@ public class RepeatTextFragment extends BaseFragment {
                             // Every message's text is queued, whatever its type. Types 1 to 4 also
                             // update the dialog, and other types update nothing.
                             outputState.enqueue(repeatMessage.getText());
-                            if (repeatMessage.getType() == 1) {
-                                progressDialog.setValue(repeatMessage.getValue());
-                            } else if (repeatMessage.getType() == 2) {
-                                progressDialog.setFraction(repeatMessage.getValue());
-                            } else if (repeatMessage.getType() == 3) {
-                                progressDialog.setLabel(repeatMessage.getValue());
-                            } else if (repeatMessage.getType() == 4) {
-                                progressDialog.setDetail(repeatMessage.getValue());
+                            if (repeatMessage.getStage() == 1) {
+                                progressDialog.updateFirstStage(repeatMessage.getProgress());
+                            } else if (repeatMessage.getStage() == 2) {
+                                progressDialog.updateSecondStage(repeatMessage.getProgress());
+                            } else if (repeatMessage.getStage() == 3) {
+                                progressDialog.updateThirdStage(repeatMessage.getProgress());
+                            } else if (repeatMessage.getStage() == 4) {
+                                progressDialog.updateFourthStage(repeatMessage.getProgress());
                             }
                         } catch (Exception e) {
                             TrLog.logException(e);
@@ -304,8 +315,8 @@ public class RepeatTextFragment extends BaseFragment {
     }
 
     @Override
-    public void w0() {
+    public void onDestroyView() {
         disposeSubscription(subscription);
-        super.w0();
+        super.onDestroyView();
     }
 }

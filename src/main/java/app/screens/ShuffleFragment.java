@@ -22,19 +22,19 @@ import java.util.concurrent.TimeUnit;
 
 import ads.AdBannerHelper;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.Emitter;
-import reactive.EmitterSource;
-import reactive.Observable;
-import reactive.Observer;
-import reactive.Single;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import listeners.SimpleTextWatcher;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.util2.TrLog;
 
@@ -47,7 +47,7 @@ public class ShuffleFragment extends BaseFragment {
     private ShuffleWordsBinding binding;
     private ShuffleOptionsAdapter adapter;
     private AdBannerHelper adBanner;
-    private Subscription disposable;
+    private Disposable disposable;
 
     public ShuffleFragment() {
     }
@@ -56,7 +56,7 @@ public class ShuffleFragment extends BaseFragment {
         binding.inputTextField.setText("");
     }
 
-    private Single shuffleInBackground(String text) {
+    private ObservableSource shuffleInBackground(String text) {
         Callable callable = new ShuffleWorker(this, text);
         // ShuffleWorker runs on a pool thread, and results come back to the main thread through
         // observeOn in onViewCreated.
@@ -92,18 +92,18 @@ public class ShuffleFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adBanner = new AdBannerHelper(requireContext(), binding.adContainer, binding.adView, binding.shimmerView);
+        adBanner = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
         adBanner.load();
 
         binding.shuffleWordsList.addItemDecoration(new DividerItemDecoration(requireActivity(), RecyclerView.VERTICAL));
 
         adapter = new ShuffleOptionsAdapter();
         binding.shuffleWordsList.setAdapter(adapter);
-        binding.clearButton.setOnClickListener(this::onClearClicked);
+        binding.btnClear.setOnClickListener(this::onClearClicked);
         // Emits the input text on every edit and on "shuffle again"
-        Observable.create(new EmitterSource<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter e) {
+            public void subscribe(ObservableEmitter e) {
 
                 // Every edit emits, but debounce keeps only the last text after a one-second
                 // pause, so steady typing produces no lists.
@@ -121,7 +121,7 @@ public class ShuffleFragment extends BaseFragment {
 
                 // Re-emits unchanged text so that a new random order comes out. It still waits for
                 // the debounce.
-                binding.shuffleAgainButton.setOnClickListener((v) -> {
+                binding.btnShuffleAgain.setOnClickListener((v) -> {
                     Editable text = binding.inputTextField.getText();
                     if (!e.isDisposed() && text != null) {
                         e.onNext(text.toString());
@@ -131,10 +131,10 @@ public class ShuffleFragment extends BaseFragment {
             }
         }).debounce(1000L, TimeUnit.MILLISECONDS)
                 .flatMap(text -> shuffleInBackground((String) text))
-                .observeOn(MainScheduler.get()).subscribe(new Observer() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
             @Override
-            public void onSubscribe(Subscription d) {
+            public void onSubscribe(Disposable d) {
                 // Kept for onDestroyView.
                 disposable = d;
             }

@@ -32,8 +32,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import billing.Product;
-import billing.PurchaseHolder;
+import models.Product;
+import models.PurchaseHolder;
 
 public abstract class AppUtils {
 

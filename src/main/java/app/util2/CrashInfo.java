@@ -32,6 +32,10 @@ public class CrashInfo {
         this.enabled = enabled;
     }
 
+    public void setError(Throwable error) {
+        this.error = error;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

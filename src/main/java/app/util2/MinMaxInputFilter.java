@@ -3,7 +3,7 @@ package app.util2;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.jalrorex.textrepeater.utils.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 public class MinMaxInputFilter implements InputFilter {
 

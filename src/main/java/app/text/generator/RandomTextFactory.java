@@ -16,17 +16,17 @@ import org.json.JSONObject;
 
 import app.config.RemoteConfig;
 import dialogs.ProgressDialog;
-import functions.Function;
-import model.RandomMessage;
-import model.RandomSettings;
-import reactive.Emitter;
-import reactive.EmitterSource;
-import reactive.ListSingle;
-import reactive.Observable;
-import reactive.Single;
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.Function;
+import models.RandomizeOptions;
+import models.RepeatMessage;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util2.AppUtils;
 
 public abstract class RandomTextFactory {
@@ -34,14 +34,14 @@ public abstract class RandomTextFactory {
     private static final Random random = new Random();
 
     /**
-     * Splits the request into at most four parts and emits one RandomMessage per part. Each part
+     * Splits the request into at most four parts and emits one RepeatMessage per part. Each part
      * is then turned into text chunks on its own executor.
      */
-    public static Observable createRandomText(final ProgressDialog progress, final RandomSettings settings) {
+    public static Observable createRandomText(final ProgressDialog progress, final RandomizeOptions settings) {
         // split request into parts
-        return Observable.create(new EmitterSource<RandomMessage>() {
+        return Observable.create(new ObservableOnSubscribe<RepeatMessage>() {
             @Override
-            public void subscribe(Emitter<RandomMessage> emitter) {
+            public void subscribe(ObservableEmitter<RepeatMessage> emitter) {
                 int step1 = 0;
                 int step4 = 0;
                 // Totals under 2400 go out as a single part. Larger totals are cut into four parts
@@ -49,22 +49,22 @@ public abstract class RandomTextFactory {
                 // part 4 also takes the leftover blocks and the remainder. For example, 5000 gives
                 // 8 blocks with 200 left over: three parts of 1200 and a last part of 1400, which
                 // sum to 5000.
-                if (settings.getTotal() < 2400) {
+                if (settings.getRepeatCount() < 2400) {
                     // Stop before touching the dialog if the subscriber has already gone.
                     if (emitter.isDisposed()) {
                         return;
                     }
 
-                    progress.setTotal(settings.getTotal());
+                    progress.setTotal(settings.getRepeatCount());
 
-                    step1 = settings.getTotal();
+                    step1 = settings.getRepeatCount();
 
                     progress.setStep1(step1);
-                    emitter.onNext(new RandomMessage(1, step1));
+                    emitter.onNext(new RepeatMessage(1, step1));
                 }
                 else {
-                    int count = settings.getTotal() / 600;
-                    int rem = settings.getTotal() % 600;
+                    int count = settings.getRepeatCount() / 600;
+                    int rem = settings.getRepeatCount() % 600;
                     int q = count / 4;
                     int r = count % 4;
 
@@ -75,19 +75,19 @@ public abstract class RandomTextFactory {
                         return;
                     }
 
-                    progress.setTotal(settings.getTotal());
+                    progress.setTotal(settings.getRepeatCount());
 
                     progress.setStep1(step1);
-                    emitter.onNext(new RandomMessage(1, step1));
+                    emitter.onNext(new RepeatMessage(1, step1));
 
                     progress.setStep2(step1);
-                    emitter.onNext(new RandomMessage(2, step1));
+                    emitter.onNext(new RepeatMessage(2, step1));
 
                     progress.setStep3(step1);
-                    emitter.onNext(new RandomMessage(3, step1));
+                    emitter.onNext(new RepeatMessage(3, step1));
 
                     progress.setStep4(step4);
-                    emitter.onNext(new RandomMessage(4, step4));
+                    emitter.onNext(new RepeatMessage(4, step4));
                 }
 
                 // Runs only after every part has been sent, so the downstream flatMap has seen all
@@ -95,13 +95,13 @@ public abstract class RandomTextFactory {
                 emitter.onComplete();
             }
         })
-               .flatMap(new Function<RandomMessage, Single<RandomMessage>>() {
+               .flatMap(new Function<RepeatMessage, ObservableSource<RepeatMessage>>() {
                    @Override
-                   public Single<RandomMessage> apply(final RandomMessage message) {
-                       return Observable.create(new EmitterSource<RandomMessage>() {
+                   public ObservableSource<RepeatMessage> apply(final RepeatMessage message) {
+                       return Observable.create(new ObservableOnSubscribe<RepeatMessage>() {
                            @Override
-                           public void subscribe(Emitter<RandomMessage> emitter) {
-                               String letters = settings.getLetters();
+                           public void subscribe(ObservableEmitter<RepeatMessage> emitter) {
+                               String letters = settings.getAlphabet();
                                int lettersCount = letters == null ? 0 : letters.length();
                                List<String> words = settings.getWords();
                                // getWords() is called even when words are not used, so it must not
@@ -110,38 +110,38 @@ public abstract class RandomTextFactory {
                                int wordsCount = words.size();
                                String digits = settings.getDigits();
                                int digitsCount = digits == null ? 0 : digits.length();
-                               String punctuation = settings.getPunctuation();
+                               String punctuation = settings.getAlphanumeric();
                                int punctuationCount = punctuation == null ? 0 : punctuation.length();
-                               String symbols = settings.getSymbols();
+                               String symbols = settings.getSpecialSymbols();
                                int symbolsCount = symbols == null ? 0 : symbols.length();
 
                                int count = 0;
 
                                StringBuilder sb = new StringBuilder();
                                char c;
-                               for (int i = 0; i < message.getCount(); i++) {
+                               for (int i = 0; i < message.getProgress(); i++) {
                                    count++;
 
                                    // The branches are tried in a fixed order and the first enabled
                                    // source wins. Only one source ever feeds a run, even when
                                    // several flags are set. If no branch applies, the iteration
                                    // still counts but appends nothing.
-                                   if (settings.useLetters() && letters != null) {
+                                   if (settings.isAlphabetSelected() && letters != null) {
                                        c = letters.charAt(random.nextInt(lettersCount));
                                        sb.append(c);
-                                   } else if (settings.useAscii()) {
+                                   } else if (settings.isAsciiSelected()) {
                                        // to exclude SPACE character
                                        c = (char)(random.nextInt(93) + 33);
                                        sb.append(c);
-                                   } else if (settings.useDigits() && digits != null) {
+                                   } else if (settings.isDigitsSelected() && digits != null) {
                                        c = digits.charAt(random.nextInt(digitsCount));
                                        sb.append(c);
-                                   } else if (settings.useSymbols() && symbols != null) {
+                                   } else if (settings.isSpecialSymbolsSelected() && symbols != null) {
                                        c = symbols.charAt(random.nextInt(symbolsCount));
                                        sb.append(c);
-                                   } else if (settings.useWords()) {
+                                   } else if (settings.isEmojiSelected()) {
                                        sb.append(words.get(random.nextInt(wordsCount)));
-                                   } else if (settings.usePunctuation() && punctuation != null) {
+                                   } else if (settings.isAlphanumericSelected() && punctuation != null) {
                                        c = punctuation.charAt(random.nextInt(punctuationCount));
                                        sb.append(c);
                                    }
@@ -151,9 +151,9 @@ public abstract class RandomTextFactory {
                                    if (sb.length() >= 600) {
                                        String subText = sb.toString();
 
-                                       RandomMessage subMsg = message.createMessage();
+                                       RepeatMessage subMsg = message.createMessage();
                                        subMsg.setText(subText);
-                                       subMsg.setCount(count);
+                                       subMsg.setProgress(count);
 
                                        if (!emitter.isDisposed()) {
                                            emitter.onNext(subMsg);
@@ -177,9 +177,9 @@ public abstract class RandomTextFactory {
                                if (sb.length() > 0) {
                                    String subText = sb.toString();
 
-                                   RandomMessage subMsg = message.createMessage();
+                                   RepeatMessage subMsg = message.createMessage();
                                    subMsg.setText(subText);
-                                   subMsg.setCount(count);
+                                   subMsg.setProgress(count);
 
                                    if (!emitter.isDisposed()) {
                                        emitter.onNext(subMsg);
@@ -201,8 +201,8 @@ public abstract class RandomTextFactory {
      * config or the asset is missing, the result is an empty list. Any JSON or read failure goes
      * to onError.
      */
-    public static ListSingle loadWordList(final Context context) {
-        return ListSingle.create(new SingleOnSubscribe<List<String>>() {
+    public static Single loadWordList(final Context context) {
+        return Single.create(new SingleOnSubscribe<List<String>>() {
             @Override
             public void subscribe(SingleEmitter<List<String>> emitter) {
                 try {

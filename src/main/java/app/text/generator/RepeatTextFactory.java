@@ -3,14 +3,14 @@ package app.text.generator;
 import java.util.concurrent.Executors;
 
 import dialogs.ProgressDialog;
-import functions.Function;
-import model.RepeatMessage;
-import model.RepeatSettings;
-import reactive.Emitter;
-import reactive.EmitterSource;
-import reactive.Observable;
-import reactive.Single;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.functions.Function;
+import models.RepeatMessage;
+import models.RepeatSettings;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class RepeatTextFactory {
 
@@ -19,9 +19,9 @@ public abstract class RepeatTextFactory {
      * of a total. For example, 3000 gives 5 blocks: three parts of 600 and a last part of 1200.
      */
     public static Observable createRepeatedText(final ProgressDialog progress, final RepeatSettings settings) {
-        return Observable.create(new EmitterSource<RepeatMessage>() {
+        return Observable.create(new ObservableOnSubscribe<RepeatMessage>() {
             @Override
-            public void subscribe(Emitter<RepeatMessage> emitter) {
+            public void subscribe(ObservableEmitter<RepeatMessage> emitter) {
                 int step1 = 0;
                 int step4 = 0;
 
@@ -69,12 +69,12 @@ public abstract class RepeatTextFactory {
                 emitter.onComplete();
             }
         })
-               .flatMap(new Function<RepeatMessage, Single<RepeatMessage>>() {
+               .flatMap(new Function<RepeatMessage, ObservableSource<RepeatMessage>>() {
                    @Override
-                   public Single<RepeatMessage> apply(final RepeatMessage message) {
-                       return Observable.create(new EmitterSource<RepeatMessage>() {
+                   public ObservableSource<RepeatMessage> apply(final RepeatMessage message) {
+                       return Observable.create(new ObservableOnSubscribe<RepeatMessage>() {
                            @Override
-                           public void subscribe(Emitter<RepeatMessage> emitter) {
+                           public void subscribe(ObservableEmitter<RepeatMessage> emitter) {
                                // String.concat throws on null, so getText() must be non-null.
                                String text = settings.getText();
 
@@ -86,7 +86,7 @@ public abstract class RepeatTextFactory {
                                // nothing. A chunk is emitted once it reaches 600 characters. For
                                // example, "hello" plus a space is 6 characters, so each chunk
                                // holds 100 repetitions.
-                               for (int i = 0; i < message.getCount(); i++) {
+                               for (int i = 0; i < message.getProgress(); i++) {
                                    count++;
 
                                    if (settings.isNewLine()) {
@@ -101,7 +101,7 @@ public abstract class RepeatTextFactory {
                                    if (subText.length() >= 600) {
                                        RepeatMessage subMsg = message.createMessage();
                                        subMsg.setText(subText);
-                                       subMsg.setCount(count);
+                                       subMsg.setProgress(count);
 
                                        if (!emitter.isDisposed()) {
                                            emitter.onNext(subMsg);
@@ -123,7 +123,7 @@ public abstract class RepeatTextFactory {
                                if (subText.length() > 0) {
                                    RepeatMessage subMsg = message.createMessage();
                                    subMsg.setText(subText);
-                                   subMsg.setCount(count);
+                                   subMsg.setProgress(count);
 
                                    if (!emitter.isDisposed()) {
                                        emitter.onNext(subMsg);

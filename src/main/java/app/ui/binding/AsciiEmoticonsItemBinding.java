@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.jalrorex.textrepeater.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.list_ascii_emoticons. Field names differ from the layout IDs:
@@ -68,25 +68,25 @@ public final class AsciiEmoticonsItemBinding {
     // A null lookup breaks to the throw, with id naming the first missing view.
     missingId: {
       id = R.id.iBtnClipBoard;
-      ImageButton iBtnClipBoard = (ImageButton) a_2.a(rootView, id);
+      ImageButton iBtnClipBoard = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iBtnClipBoard == null) {
         break missingId;
       }
 
       id = R.id.iBtnShare;
-      ImageButton iBtnShare = (ImageButton) a_2.a(rootView, id);
+      ImageButton iBtnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iBtnShare == null) {
         break missingId;
       }
 
       id = R.id.tvOutput;
-      TextView tvOutput = (TextView) a_2.a(rootView, id);
+      TextView tvOutput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutput == null) {
         break missingId;
       }
 
       id = R.id.tvTextType;
-      TextView tvTextType = (TextView) a_2.a(rootView, id);
+      TextView tvTextType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextType == null) {
         break missingId;
       }

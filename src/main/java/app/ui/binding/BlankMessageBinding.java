@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalrorex.textrepeater.R;
-import com.jalrorex.textrepeater.utils.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalrorex.textrepeater.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * container is the layout root itself, so rootView and container always hold the same
@@ -58,7 +58,7 @@ public final class ConvertToItemBinding {
     int id;
     missingId: {
       id = R.id.tvConvertTo;
-      AppCompatTextView convertToLabel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView convertToLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (convertToLabel == null) {
         break missingId;
       }

@@ -20,11 +20,11 @@ public final class EditorBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatEditText edOutput;
+  public final AppCompatEditText outputEditText;
 
   private EditorBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText edOutput) {
     this.rootView = rootView;
-    this.edOutput = edOutput;
+    this.outputEditText = edOutput;
   }
 
   @NonNull

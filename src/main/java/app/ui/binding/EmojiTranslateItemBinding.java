@@ -22,21 +22,21 @@ public final class EmojiTranslateItemBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CardView cvSelectedEmoji;
+  public final CardView selectedEmojiCard;
 
   @NonNull
-  public final TextView tvOutput;
+  public final TextView outputText;
 
   @NonNull
-  public final TextView tvSelectedEmoji;
+  public final TextView selectedEmojiText;
 
   private EmojiTranslateItemBinding(@NonNull LinearLayout rootView,
       @NonNull CardView cvSelectedEmoji, @NonNull TextView tvOutput,
       @NonNull TextView tvSelectedEmoji) {
     this.rootView = rootView;
-    this.cvSelectedEmoji = cvSelectedEmoji;
-    this.tvOutput = tvOutput;
-    this.tvSelectedEmoji = tvSelectedEmoji;
+    this.selectedEmojiCard = cvSelectedEmoji;
+    this.outputText = tvOutput;
+    this.selectedEmojiText = tvSelectedEmoji;
   }
 
   @NonNull

@@ -20,11 +20,11 @@ public final class FaqBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvFaq;
+  public final RecyclerView faqRecyclerView;
 
   private FaqBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvFaq) {
     this.rootView = rootView;
-    this.rvFaq = rvFaq;
+    this.faqRecyclerView = rvFaq;
   }
 
   @NonNull

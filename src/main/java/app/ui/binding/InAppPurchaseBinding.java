@@ -35,13 +35,13 @@ public final class InAppPurchaseBinding {
   public final AppCompatButton btnRetry;
 
   @NonNull
-  public final AppCompatButton btnStart;
+  public final AppCompatButton startButton;
 
   @NonNull
-  public final LinearLayout llPurchaseView;
+  public final LinearLayout purchaseLayout;
 
   @NonNull
-  public final LinearLayout llRetry;
+  public final LinearLayout retryLayout;
 
   @NonNull
   public final ProgressBar loadingView;
@@ -50,7 +50,7 @@ public final class InAppPurchaseBinding {
   public final RecyclerView rvFeatureDetails;
 
   @NonNull
-  public final AppCompatTextView tvSubDetails;
+  public final AppCompatTextView subDetailsText;
 
   private InAppPurchaseBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatImageView btnBack, @NonNull AppCompatImageView btnOptionMenu,
@@ -62,12 +62,12 @@ public final class InAppPurchaseBinding {
     this.btnBack = btnBack;
     this.btnOptionMenu = btnOptionMenu;
     this.btnRetry = btnRetry;
-    this.btnStart = btnStart;
-    this.llPurchaseView = llPurchaseView;
-    this.llRetry = llRetry;
+    this.startButton = btnStart;
+    this.purchaseLayout = llPurchaseView;
+    this.retryLayout = llRetry;
     this.loadingView = loadingView;
     this.rvFeatureDetails = rvFeatureDetails;
-    this.tvSubDetails = tvSubDetails;
+    this.subDetailsText = tvSubDetails;
   }
 
   @NonNull

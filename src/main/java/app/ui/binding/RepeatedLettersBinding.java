@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrorex.textrepeater.R;
-import com.jalrorex.textrepeater.utils.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_repeated_letters. Each field is set once in the constructor
@@ -131,91 +131,91 @@ public final class RepeatedLettersBinding {
       id = R.id.adView;
       // The cast assumes the view under R.id.adView is an AdView. A view of another type fails
       // with ClassCastException, not with the missing-ID exception.
-      AdView adView = (AdView) a_2.a(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.edEnterChar;
-      MaterialEditText edEnterChar = (MaterialEditText) a_2.a(rootView, id);
+      MaterialEditText edEnterChar = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edEnterChar == null) {
         break missingId;
       }
 
       id = R.id.edText;
-      MaterialEditText edText = (MaterialEditText) a_2.a(rootView, id);
+      MaterialEditText edText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edText == null) {
         break missingId;
       }
 
       id = R.id.iBtnClipBoard;
-      ImageButton iBtnClipBoard = (ImageButton) a_2.a(rootView, id);
+      ImageButton iBtnClipBoard = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iBtnClipBoard == null) {
         break missingId;
       }
 
       id = R.id.iBtnShare;
-      ImageButton iBtnShare = (ImageButton) a_2.a(rootView, id);
+      ImageButton iBtnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iBtnShare == null) {
         break missingId;
       }
 
       id = R.id.ibKeyboard;
-      AppCompatImageButton ibKeyboard = (AppCompatImageButton) a_2.a(rootView, id);
+      AppCompatImageButton ibKeyboard = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibKeyboard == null) {
         break missingId;
       }
 
       id = R.id.llDecorationLine;
-      LinearLayout llDecorationLine = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDecorationLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDecorationLine == null) {
         break missingId;
       }
 
       id = R.id.llSelectChar;
-      LinearLayout llSelectChar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSelectChar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectChar == null) {
         break missingId;
       }
 
       id = R.id.rlAdContainer;
-      RelativeLayout rlAdContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlAdContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdContainer == null) {
         break missingId;
       }
 
       id = R.id.rvCharsList;
-      RecyclerView rvCharsList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvCharsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCharsList == null) {
         break missingId;
       }
 
       id = R.id.rvContentOutput;
-      RecyclerView rvContentOutput = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvContentOutput = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContentOutput == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.tvOutputContentSize;
-      AppCompatTextView tvOutputContentSize = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvOutputContentSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutputContentSize == null) {
         break missingId;
       }
 
       id = R.id.tvSelectCharLbl;
-      AppCompatTextView tvSelectCharLbl = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvSelectCharLbl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCharLbl == null) {
         break missingId;
       }
 
       id = R.id.warningMsg;
-      AppCompatTextView warningMsg = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView warningMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (warningMsg == null) {
         break missingId;
       }

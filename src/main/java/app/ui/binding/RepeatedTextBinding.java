@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalrorex.textrepeater.R;
-import com.jalrorex.textrepeater.utils.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_repeated_text. layoutLoadMore and layoutShare are nested
@@ -38,10 +38,10 @@ public final class RepeatedTextBinding {
   public final AppCompatButton btnReset;
 
   @NonNull
-  public final MaterialEditText edInputText;
+  public final MaterialEditText inputTextField;
 
   @NonNull
-  public final MaterialEditText edRepetitionLimit;
+  public final MaterialEditText repetitionLimitField;
 
   @NonNull
   public final AppCompatImageButton iBtnTextEdit;
@@ -53,13 +53,13 @@ public final class RepeatedTextBinding {
   public final ListOutputActionsBinding layoutShare;
 
   @NonNull
-  public final RadioButton rbNewLine;
+  public final RadioButton newLineRadio;
 
   @NonNull
   public final RadioButton rbRegular;
 
   @NonNull
-  public final RadioButton rbSpace;
+  public final RadioButton spaceRadio;
 
   @NonNull
   public final RelativeLayout rlAdContainer;
@@ -68,7 +68,7 @@ public final class RepeatedTextBinding {
   public final ShimmerFrameLayout shimmerView;
 
   @NonNull
-  public final AppCompatTextView warningMsg;
+  public final AppCompatTextView warningMessage;
 
   private RepeatedTextBinding(@NonNull LinearLayout rootView, @NonNull AdView adView,
       @NonNull AppCompatButton btnGenerate, @NonNull AppCompatButton btnReset,
@@ -82,17 +82,17 @@ public final class RepeatedTextBinding {
     this.adView = adView;
     this.btnGenerate = btnGenerate;
     this.btnReset = btnReset;
-    this.edInputText = edInputText;
-    this.edRepetitionLimit = edRepetitionLimit;
+    this.inputTextField = edInputText;
+    this.repetitionLimitField = edRepetitionLimit;
     this.iBtnTextEdit = iBtnTextEdit;
     this.layoutLoadMore = layoutLoadMore;
     this.layoutShare = layoutShare;
-    this.rbNewLine = rbNewLine;
+    this.newLineRadio = rbNewLine;
     this.rbRegular = rbRegular;
-    this.rbSpace = rbSpace;
+    this.spaceRadio = rbSpace;
     this.rlAdContainer = rlAdContainer;
     this.shimmerView = shimmerView;
-    this.warningMsg = warningMsg;
+    this.warningMessage = warningMsg;
   }
 
   @NonNull
@@ -120,44 +120,44 @@ public final class RepeatedTextBinding {
     // order checked here.
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) a_2.a(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.btnGenerate;
-      AppCompatButton btnGenerate = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnGenerate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGenerate == null) {
         break missingId;
       }
 
       id = R.id.btnReset;
-      AppCompatButton btnReset = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.edInputText;
-      MaterialEditText edInputText = (MaterialEditText) a_2.a(rootView, id);
+      MaterialEditText edInputText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edInputText == null) {
         break missingId;
       }
 
       id = R.id.edRepetitionLimit;
-      MaterialEditText edRepetitionLimit = (MaterialEditText) a_2.a(rootView, id);
+      MaterialEditText edRepetitionLimit = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edRepetitionLimit == null) {
         break missingId;
       }
 
       id = R.id.iBtnTextEdit;
-      AppCompatImageButton iBtnTextEdit = (AppCompatImageButton) a_2.a(rootView, id);
+      AppCompatImageButton iBtnTextEdit = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iBtnTextEdit == null) {
         break missingId;
       }
 
       id = R.id.layoutLoadMore;
       // Not cast; the view is handed unchanged to ScrollOutputBinding.bind.
-      View layoutLoadMore = a_2.a(rootView, id);
+      View layoutLoadMore = ViewBindings.findChildViewById(rootView, id);
       // This check runs before the nested bind, so a missing include is reported under
       // R.id.layoutLoadMore before ScrollOutputBinding.bind ever runs.
       if (layoutLoadMore == null) {
@@ -168,7 +168,7 @@ public final class RepeatedTextBinding {
       ScrollOutputBinding binding_layoutLoadMore = ScrollOutputBinding.bind(layoutLoadMore);
 
       id = R.id.layoutShare;
-      View layoutShare = a_2.a(rootView, id);
+      View layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class RepeatedTextBinding {
       ListOutputActionsBinding binding_layoutShare = ListOutputActionsBinding.bind(layoutShare);
 
       id = R.id.rbNewLine;
-      RadioButton rbNewLine = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbNewLine = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbNewLine == null) {
         break missingId;
       }
 
       id = R.id.rbRegular;
-      RadioButton rbRegular = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbRegular = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRegular == null) {
         break missingId;
       }
 
       id = R.id.rbSpace;
-      RadioButton rbSpace = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbSpace = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbSpace == null) {
         break missingId;
       }
 
       id = R.id.rlAdContainer;
-      RelativeLayout rlAdContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlAdContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdContainer == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = R.id.warningMsg;
-      AppCompatTextView warningMsg = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView warningMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (warningMsg == null) {
         break missingId;
       }

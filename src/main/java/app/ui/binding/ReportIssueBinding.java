@@ -15,18 +15,18 @@ import com.jalrorex.textrepeater.R;
 public final class ReportIssueBinding {
   private final LinearLayout rootView;
 
-  public final AppCompatButton reportIssueButton;
+  public final AppCompatButton retryButton;
 
   /**
    * Always the same object as rootView.
    */
-  public final LinearLayout contentLayout;
+  public final LinearLayout errorContent;
 
   private ReportIssueBinding(LinearLayout rootView, AppCompatButton reportIssueButton,
       LinearLayout contentLayout) {
     this.rootView = rootView;
-    this.reportIssueButton = reportIssueButton;
-    this.contentLayout = contentLayout;
+    this.retryButton = reportIssueButton;
+    this.errorContent = contentLayout;
   }
 
   public static ReportIssueBinding bind(View rootView) {

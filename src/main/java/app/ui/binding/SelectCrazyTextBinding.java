@@ -20,12 +20,12 @@ public final class SelectCrazyTextBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvSelectCrazyText;
+  public final RecyclerView selectCrazyTextRecyclerView;
 
   private SelectCrazyTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvSelectCrazyText) {
     this.rootView = rootView;
-    this.rvSelectCrazyText = rvSelectCrazyText;
+    this.selectCrazyTextRecyclerView = rvSelectCrazyText;
   }
 
   @NonNull

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrorex.textrepeater.R;
-import com.jalrorex.textrepeater.utils.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of R.layout.fragment_shuffle_words. bind builds an instance only once
@@ -36,13 +36,13 @@ public final class ShuffleWordsBinding {
   public final AppCompatButton btnShuffleAgain;
 
   @NonNull
-  public final MaterialEditText edInputText;
+  public final MaterialEditText inputTextField;
 
   @NonNull
   public final RelativeLayout rlAdContainer;
 
   @NonNull
-  public final RecyclerView rvShuffleWords;
+  public final RecyclerView shuffleWordsList;
 
   @NonNull
   public final ShimmerFrameLayout shimmerView;
@@ -55,9 +55,9 @@ public final class ShuffleWordsBinding {
     this.adView = adView;
     this.btnClear = btnClear;
     this.btnShuffleAgain = btnShuffleAgain;
-    this.edInputText = edInputText;
+    this.inputTextField = edInputText;
     this.rlAdContainer = rlAdContainer;
-    this.rvShuffleWords = rvShuffleWords;
+    this.shuffleWordsList = rvShuffleWords;
     this.shimmerView = shimmerView;
   }
 
@@ -86,43 +86,43 @@ public final class ShuffleWordsBinding {
     // the first missing view in this order.
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) a_2.a(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.btnClear;
-      AppCompatButton btnClear = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnClear = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btnShuffleAgain;
-      AppCompatButton btnShuffleAgain = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnShuffleAgain = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShuffleAgain == null) {
         break missingId;
       }
 
       id = R.id.edInputText;
-      MaterialEditText edInputText = (MaterialEditText) a_2.a(rootView, id);
+      MaterialEditText edInputText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (edInputText == null) {
         break missingId;
       }
 
       id = R.id.rlAdContainer;
-      RelativeLayout rlAdContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlAdContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAdContainer == null) {
         break missingId;
       }
 
       id = R.id.rvShuffleWords;
-      RecyclerView rvShuffleWords = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvShuffleWords = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShuffleWords == null) {
         break missingId;
       }
 
       id = R.id.shimmerView;
-      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }

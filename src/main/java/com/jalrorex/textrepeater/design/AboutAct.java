@@ -38,13 +38,13 @@ public class AboutAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AboutBinding binding = AboutBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The version label is a fixed literal and does not follow the installed build.
-        binding.appInfoText.setText(String.format("%s (v%s)",
+        binding.tvAppInfo.setText(String.format("%s (v%s)",
                 getResources().getString(R.string.app_name), "3.0"));
         // Each row triggers one AppUtils action. The rate and check-update rows both open the
         // store listing.

@@ -31,10 +31,10 @@ public class CrashLogAct extends AppCompatActivity {
             EmailComposer.from(this)
                     .to("support@mail.example")
                     .subject(getString(R.string.app_name) + " Crash Issue")
-                    .text("Log file attached.")
-                    .attachment(logFile)
+                    .body("Log file attached.")
+                    .attach(logFile)
                     .chooserTitle("Send Email")
-                    .send();
+                    .start();
         } catch (Exception exp) {
             // A failure to build or send the email is only logged, so the screen stays open and
             // usable.
@@ -58,7 +58,7 @@ public class CrashLogAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CrashLogBinding binding = CrashLogBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         try {
             final String errorText = CrashReportBuilder.build(
                     CrashInfo.getInstance().getError());
@@ -69,10 +69,10 @@ public class CrashLogAct extends AppCompatActivity {
             fw.write(errorText);
             fw.close();
 
-            binding.reportIssueButton.setOnClickListener(
+            binding.btnReportIssue.setOnClickListener(
                     (View view) -> sendCrashLog(logFile, view)
             );
-            binding.restartAppButton.setOnClickListener(this::restartApp);
+            binding.btnRestartApp.setOnClickListener(this::restartApp);
 
 
         } catch (Exception ex) {

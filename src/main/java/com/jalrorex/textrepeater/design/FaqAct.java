@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,17 +27,17 @@ import org.json.JSONObject;
 
 import models.FaqItem;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observer2;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class FaqAct extends AppCompatActivity {
 
-    private Subscription subscription;
+    private Disposable subscription;
 
     /**
      * Expects a JSON array of objects with the keys Q, A and I. A missing key throws
@@ -61,14 +61,14 @@ public class FaqAct extends AppCompatActivity {
     private SingleSource fetchFaqItems(String assetFileName) {
         return Single.fromCallable(() -> {
             return loadFaqItems(assetFileName);
-        }).subscribeOn(Schedulers.fromExecutor(Executors.newCachedThreadPool()));
+        }).subscribeOn(Schedulers.from(Executors.newCachedThreadPool()));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final FaqBinding binding = FaqBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -77,7 +77,7 @@ public class FaqAct extends AppCompatActivity {
         // are only logged with no retry.
         Single.just(getString(R.string.mapping_path_faq_list)).flatMap((value) -> {
             return fetchFaqItems((String) value);
-        }).observeOn(MainScheduler.mainThread()).subscribe(new Observer2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void onSuccess(Object value) {
                 showItems((List) value);
@@ -89,7 +89,7 @@ public class FaqAct extends AppCompatActivity {
             }
 
             @Override
-            public void onSubscribe(Subscription sub) {
+            public void onSubscribe(Disposable sub) {
                 // Kept so that onDestroy can cancel a load that finishes after the screen is gone.
                 subscription = sub;
             }

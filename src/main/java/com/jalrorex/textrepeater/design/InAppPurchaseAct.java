@@ -24,8 +24,8 @@ import java.util.Locale;
 
 import callbacks.BillingListener;
 
-import purchases.Product;
-import purchases.PurchaseHolder;
+import models.Product;
+import models.PurchaseHolder;
 
 import models.FeatureItem2;
 
@@ -180,7 +180,7 @@ public class InAppPurchaseAct extends AppCompatActivity {
         items.add(new FeatureItem2(R.drawable.ic_bold_letters, R.string.lbl_bold_letters, true, true));
         items.add(new FeatureItem2(R.drawable.ic_shuffle, R.string.lbl_shuffle_words, true, true));
         CheckItemAdapter adapter = new CheckItemAdapter(items);
-        binding.featureDetailsRecyclerView.setAdapter(adapter);
+        binding.rvFeatureDetails.setAdapter(adapter);
     }
 
     private void showLoadingState() {
@@ -194,15 +194,15 @@ public class InAppPurchaseAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = InAppPurchaseBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         setupFeatureList();
         // Loading is shown before the connect call so that empty purchase content never flashes.
         showLoadingState();
         loadSubscriptionState();
 
-        binding.backButton.setOnClickListener(this::onCloseClicked);
-        binding.optionMenuButton.setOnClickListener(this::showOverflowMenu);
+        binding.btnBack.setOnClickListener(this::onCloseClicked);
+        binding.btnOptionMenu.setOnClickListener(this::showOverflowMenu);
 
         // Purchases reported later through this listener switch the button to cancel mode and
         // update the price text.
@@ -210,7 +210,7 @@ public class InAppPurchaseAct extends AppCompatActivity {
             onPurchaseUpdated(purchase);
         });
 
-        binding.retryButton.setOnClickListener(this::onRetryClicked);
+        binding.btnRetry.setOnClickListener(this::onRetryClicked);
         binding.startButton.setOnClickListener(this::onSubscribeClicked);
 
 

@@ -23,11 +23,11 @@ import app.prefs.PreferenceStore;
 import java.util.HashSet;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observer2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Lets the user pick crazy text patterns. The choice is saved to one of two preference sets,
@@ -37,7 +37,7 @@ public class SelectCrazyTextAct extends AppCompatActivity {
 
     private CrazyTextAdapter adapter;
     private int identifier;
-    private Subscription subscription;
+    private Disposable subscription;
 
     private String getPreferenceKey() {
         // Identifier 100, which is also the default, uses the main set. Any other value uses the
@@ -52,7 +52,7 @@ public class SelectCrazyTextAct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final SelectCrazyTextBinding binding = SelectCrazyTextBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -73,7 +73,7 @@ public class SelectCrazyTextAct extends AppCompatActivity {
                 getPreferenceKey(),
                 identifier == 200,
                 new HashSet())
-                .observeOn(MainScheduler.mainThread()).subscribe(new Observer2() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void onSuccess(Object value) {
                 showItems((List) value);
@@ -84,7 +84,7 @@ public class SelectCrazyTextAct extends AppCompatActivity {
             }
 
             @Override
-            public void onSubscribe(Subscription sub) {
+            public void onSubscribe(Disposable sub) {
                 // Kept so that onDestroy can cancel loading if the screen closes first.
                 subscription = sub;
             }

@@ -21,8 +21,8 @@ public class SettingAct extends androidx.appcompat.app.AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.v(getString(R.string.lbl_settings));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.lbl_settings));
         }
 
         // The default is FALSE, so a fresh install shows the "not supported only" radio checked.

@@ -19,12 +19,11 @@ import ads.InterstitialAdManager;
 import app.billing.BillingManager;
 import app.config.RemoteConfig;
 import app.ui.binding.ActivityTextRepeaterBinding;
-import dialog.WhatsNewDialog;
-import feature.FeatureType;
-import listener.FeatureClickListener;
+import types.FeatureType;
+import listeners.FeatureClickListener;
 import navigation.FragmentNavigator;
 import app.prefs.PreferenceStore;
-import purchase.BillingListener;
+import callbacks.BillingListener;
 import app.screens.BaseFragment;
 import app.screens.ConvertFragment;
 import app.screens.CrazyTextFragment;
@@ -45,7 +44,7 @@ import com.jalrorex.textrepeater.R;
 
 import java.util.HashSet;
 
-import u6.j_2;
+import com.kobakei.ratethisapp.RateThisApp;
 
 public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity implements FeatureClickListener {
 
@@ -64,12 +63,12 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
 
         BillingManager.getInstance().connect(getApplicationContext(), new BillingListener() {
             @Override
-            public void onSetupFailed() {
+            public void onConnectionFailed() {
             }
 
             @Override
-            public void onSetupFinished() {
-                BillingManager.getInstance().queryPurchases(getApplicationContext());
+            public void onConnected() {
+                BillingManager.getInstance().queryActivePurchases(getApplicationContext());
             }
         });
 
@@ -99,25 +98,25 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
         fragment.setFeatureClickListener(this);
         addFragment(fragment);
 
-        j_2.h(new j_2.b_2(2, 5));
-        j_2.r(new j_2.a_2() {
+        RateThisApp.init(new RateThisApp.Config(2, 5));
+        RateThisApp.setCallback(new RateThisApp.Callback() {
             @Override
-            public void a() {
-                j_2.x(TextRepeaterAct.this);
+            public void onYesClicked() {
+                RateThisApp.stopRateDialog(TextRepeaterAct.this);
             }
 
             @Override
-            public void b() {
+            public void onNoClicked() {
             }
 
             @Override
-            public void c() {
-                j_2.x(TextRepeaterAct.this);
+            public void onCancelClicked() {
+                RateThisApp.stopRateDialog(TextRepeaterAct.this);
             }
         });
 
-        j_2.p(this);
-        j_2.w(this);
+        RateThisApp.onCreate(this);
+        RateThisApp.showRateDialogIfNeeded(this);
 
         // Show the what's-new dialog once per stored version code
         int cv = 23;
@@ -126,7 +125,7 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
         // hidden.
         if (cv > PreferenceStore.getInt(this, "VersionCode", 0)) {
             PreferenceStore.putInt(this, "VersionCode", cv);
-            new WhatsNewDialog(this).show();
+            startActivity(new Intent(this, WhatsNewAct.class));
         }
 
     }
@@ -139,9 +138,9 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
         try {
             Fragment dashboardFragment = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
             if (dashboardFragment == null) {
-                FragmentTransaction transaction = getSupportFragmentManager().o();
-                transaction.b(R.id.flContainer, fragment, fragment.getClass().getName());
-                transaction.g();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.flContainer, fragment, fragment.getClass().getName());
+                transaction.commit();
             }
         } catch (Exception e) {
             AppUtils.showShortToastResource(this, R.string.err_some_think_wrong);
@@ -165,12 +164,12 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
             Fragment dashboardFragment = manager.findFragmentByTag(fragment.getClass().getName());
 
             if (dashboardFragment == null) {
-                FragmentTransaction transaction = manager.o();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
 
-                transaction.o(R.id.flContainer, fragment, fragment.getClass().getName());
-                transaction.f(null);
-                transaction.g();
+                transaction.replace(R.id.flContainer, fragment, fragment.getClass().getName());
+                transaction.addToBackStack(null);
+                transaction.commit();
 
                 // Switch the toolbar after the transition animation
                 new Handler(Looper.getMainLooper())
@@ -193,11 +192,11 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
     public void onBackPressed() {
         // An open drawer takes the back press and nothing else happens.
         if
-        (binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        if (getSupportFragmentManager().n0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finish();
         } else {
             // Drawer mode and the app title are restored before leaving the sub-screen, whether or
@@ -227,8 +226,8 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
         drawerToggle = new ActionBarDrawerToggle(
                 this, binding.drawerLayout, binding.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        binding.drawerLayout.a(drawerToggle);
-        drawerToggle.k();
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         binding.navigationView.setNavigationItemSelectedListener(this::handleNavigationItem);
     }
 
@@ -248,7 +247,7 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
                 intent = new Intent(this, FaqAct.class);
                 startActivity(intent);
             } else if (item.getItemId() == R.id.action_whats_new) {
-                new WhatsNewDialog(this).show();
+                startActivity(new Intent(this, WhatsNewAct.class));
             } else if (item.getItemId() == R.id.action_about) {
                 intent = new Intent(this, AboutAct.class);
                 startActivity(intent);
@@ -258,7 +257,7 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
             }
         }
         // Every item, including ones not matched above, closes the drawer and counts as handled.
-        binding.drawerLayout.d(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -307,21 +306,21 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
     private void setNavigationMode(boolean enable, String title) {
         if (enable) {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            drawerToggle.h(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
             setHomeAsUpEnabled(true);
             setTitle(title);
             // The flag keeps the up listener from being registered again while already in
             // sub-screen mode. It is cleared when leaving that mode.
             if (!navigationArrowSet) {
-                drawerToggle.j(this::onNavigateUpClicked);
+                drawerToggle.setToolbarNavigationClickListener(this::onNavigateUpClicked);
                 navigationArrowSet = true;
             }
         } else {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             setHomeAsUpEnabled(false);
             setTitle(title);
-            drawerToggle.h(true);
-            drawerToggle.j(null);
+            drawerToggle.setDrawerIndicatorEnabled(true);
+            drawerToggle.setToolbarNavigationClickListener(null);
             navigationArrowSet = false;
         }
     }
@@ -333,14 +332,14 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
     private void setHomeAsUpEnabled(boolean enable) {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(enable);
+            actionBar.setDisplayHomeAsUpEnabled(enable);
         }
     }
 
     @Override
     protected void onDestroy() {
         // Billing is released before super.onDestroy, while the activity is still valid.
-        BillingManager.getInstance().release();
+        BillingManager.getInstance().disconnect();
         super.onDestroy();
     }
 }

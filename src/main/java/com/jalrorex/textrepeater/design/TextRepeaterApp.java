@@ -1,12 +1,15 @@
 package com.jalrorex.textrepeater.design;
 
-import a0.f_2;
+import androidx.core.provider.FontRequest;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
 
 import app.prefs.PreferenceStore;
 import provider.ProviderRegistry;
 import providerimpl.DefaultProvider;
+import app.util2.CrashInfo;
 import app.util2.TrLog;
 
 import com.jalrorex.textrepeater.R;
@@ -16,14 +19,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import l0.a_2;
-import l0.e_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
-import u0.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import u3.s_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
-public class TextRepeaterApp extends b_2 {
+public class TextRepeaterApp extends MultiDexApplication {
 
   private void initMobileAds() {
     MobileAds.initialize(getApplicationContext());
@@ -35,13 +38,21 @@ public class TextRepeaterApp extends b_2 {
 
     // Test device ids come from a resource array and are applied before initialization is started.
     List<String> testDeviceIds = Arrays.asList(getResources().getStringArray(R.array.test_devices));
-    s_2 configuration = new s_2.a_2().b(testDeviceIds).a();
-    MobileAds.b(configuration);
+    RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+    MobileAds.setRequestConfiguration(configuration);
 
     // Runs on a separate thread so onCreate does not wait for ad SDK startup.
     Executors.newSingleThreadExecutor().execute(this::initMobileAds);
 
     TrLog.setEnabled(false);
+
+    // An uncaught error is kept for the crash log screen, which starts in a fresh task.
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+      CrashInfo.getInstance().setError(error);
+      startActivity(new Intent(this, CrashLogAct.class)
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+      Process.killProcess(Process.myPid());
+    });
 
     ProviderRegistry.setProvider(new DefaultProvider());
 
@@ -49,14 +60,14 @@ public class TextRepeaterApp extends b_2 {
   }
 
   private void initEmojiCompat(Context context) {
-    f_2 fontRequest = new f_2(
+    FontRequest fontRequest = new FontRequest(
         "com.google.android.gms.fonts",
         "com.google.android.gms",
         "Noto Color Emoji Compat",
         R.array.com_google_android_gms_fonts_certs
     );
 
-    a_2.c_2 config = new e_2(context, fontRequest);
+    EmojiCompat.Config config = new FontRequestEmojiCompatConfig(context, fontRequest);
     // The stored setting is read only here, once per process, so a change made in SettingAct is
     // not applied by this code until the next start.
     boolean useEmojiCompatFonts = PreferenceStore.getBoolean(
@@ -64,22 +75,22 @@ public class TextRepeaterApp extends b_2 {
         context.getString(R.string.pref_key_emojiCompatFonts),
         Boolean.FALSE
     );
-    config.b(useEmojiCompatFonts);
+    config.setReplaceAll(useEmojiCompatFonts);
 
     // Both callbacks only log. A failed initialization leaves the app running.
-    config.a(new a_2.d_2() {
+    config.registerInitCallback(new EmojiCompat.InitCallback() {
       @Override
-      public void a(Throwable throwable) {
+      public void onFailed(Throwable throwable) {
         TrLog.logError("EmojiCompat initialization failed", throwable);
       }
 
       @Override
-      public void b() {
+      public void onInitialized() {
         TrLog.info("EmojiCompat initialized");
       }
     });
 
-    a_2.f(config);
+    EmojiCompat.init(config);
   }
 
 }

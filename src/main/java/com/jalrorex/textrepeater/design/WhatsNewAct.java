@@ -1,13 +1,13 @@
 package com.jalrorex.textrepeater.design;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.jalrorex.textrepeater.R;
-import com.jalrorex.textrepeater.util.AssetHelper;
+import app.util2.AppUtils;
 import com.jalrorex.textrepeater.util.WhatsNewState;
 
 /**
@@ -30,7 +30,7 @@ public class WhatsNewAct extends AppCompatActivity {
         initViews();
 
         //load data in web view given its file
-        webView.loadData(AssetHelper.readAsset(this,
+        webView.loadData(AppUtils.readAsset(this,
                 getString(R.string.whats_new_path)), "text/html", "UTF-8");
 
         //add on click listener to the button

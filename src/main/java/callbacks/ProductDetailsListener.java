@@ -1,0 +1,8 @@
+package callbacks;
+
+import models.Product;
+
+public interface ProductDetailsListener {
+
+    void onProductLoaded(Product product);
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+import models.PurchaseHolder;
+
+public interface PurchaseListener {
+
+    void onPurchased(PurchaseHolder purchase);
+}

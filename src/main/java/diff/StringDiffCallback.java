@@ -1,0 +1,23 @@
+package diff;
+
+import java.util.List;
+
+/**
+ * Text rows: rows at the same place are one item, unchanged when their text is.
+ */
+public class StringDiffCallback extends ListDiffCallback<String> {
+
+    public StringDiffCallback(List<String> oldItems, List<String> newItems) {
+        super(oldItems, newItems);
+    }
+
+    @Override
+    protected boolean isSameItem(String oldItem, String newItem) {
+        return oldItem.equals(newItem);
+    }
+
+    @Override
+    protected boolean isSameContent(String oldItem, String newItem) {
+        return oldItem.equals(newItem);
+    }
+}

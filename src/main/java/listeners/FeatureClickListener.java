@@ -1,0 +1,8 @@
+package listeners;
+
+import types.FeatureType;
+
+public interface FeatureClickListener {
+
+    void onFeatureClick(FeatureType feature);
+}

@@ -1,0 +1,7 @@
+package providerimpl;
+
+/**
+ * The provider that the application installs at start.
+ */
+public class DefaultProvider {
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Google Play Billing library (not served here), under its real names with only
+ * the members the app calls. It answers unpaid: the catalogue (StubCatalogue) offers products,
+ * a launched purchase flow ends as cancelled, and a purchase exists only when a test records one
+ * through StubBillingService.
+ */
+package com.android.billingclient.api;
+
+public final class AcknowledgePurchaseParams {
+    private final String purchaseToken;
+
+    private AcknowledgePurchaseParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    String purchaseToken() {
+        return purchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public AcknowledgePurchaseParams build() {
+            return new AcknowledgePurchaseParams(purchaseToken);
+        }
+    }
+}

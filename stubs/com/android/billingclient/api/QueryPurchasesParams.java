@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Google Play Billing library (not served here), under its real names with only
+ * the members the app calls. It answers unpaid: the catalogue (StubCatalogue) offers products,
+ * a launched purchase flow ends as cancelled, and a purchase exists only when a test records one
+ * through StubBillingService.
+ */
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+
+    private QueryPurchasesParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setProductType(String productType) {
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams();
+        }
+    }
+}
