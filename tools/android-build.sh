@@ -46,7 +46,7 @@ python3 tools/fix-aar-res.py "$T/res-fixups/values/fixups.xml" src/main/res "$T"
 
 # Content data: each JSON file becomes a zip archive with that one entry.
 cp -r src/main/assets/. "$T/assets/"
-prefix=$(sed -n 's:.*<string name="assets_files">\(.*\)</string>.*:\1:p' src/main/res/values/strings.xml)
+prefix=$(sed -n 's:.*<string name="assets_files"[^>]*>\(.*\)</string>.*:\1:p' src/main/res/values/strings.xml)
 mkdir -p "$T/assets/$prefix"
 for json in src/main/data/*.json; do
   name=$(basename "$json" .json)

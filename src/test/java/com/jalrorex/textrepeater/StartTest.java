@@ -1,26 +1,89 @@
 package com.jalrorex.textrepeater;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalrorex.textrepeater.design.TextRepeaterAct;
+import com.google.android.material.navigation.NavigationView;
+import com.jalrorex.textrepeater.design.FaqAct;
+import com.jalrorex.textrepeater.design.WhatsNewAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.screens.DashboardFragment;
+import app.screens.RepeatTextFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void dashboardListsNineFeatures() {
-        ActivityController<TextRepeaterAct> controller = Robolectric.buildActivity(TextRepeaterAct.class).setup();
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = controller.get().findViewById(R.id.rvDashboard);
-        assertEquals(9, list.getAdapter().getItemCount());
+    public void dashboardTileOpensItsScreenAndBackReturns() {
+        AppDriver app = AppDriver.start();
+        RecyclerView tiles = app.activity.findViewById(R.id.rvDashboard);
+        assertEquals(9, tiles.getAdapter().getItemCount());
+        TextView firstName = AppDriver.row(tiles, 0).findViewById(R.id.tvName);
+        assertEquals("Repeated Text", firstName.getText().toString());
+
+        assertTrue(app.openFeature(0) instanceof RepeatTextFragment);
+        assertEquals("Repeated Text", app.activity.getSupportActionBar().getTitle().toString());
+
+        app.activity.onBackPressed();
+        AppDriver.settle();
+        assertTrue(app.currentScreen() instanceof DashboardFragment);
+        assertEquals("Text Repeater", app.activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void drawerHoldsTheMenuAndOpensItsScreens() {
+        AppDriver app = AppDriver.start();
+        NavigationView nav = app.activity.findViewById(R.id.nav_view);
+        Menu menu = nav.getMenu();
+        assertEquals(7, menu.size());
+        assertEquals("Remove Ads", menu.getItem(0).getTitle().toString());
+        assertEquals("Settings", menu.getItem(6).getTitle().toString());
+
+        shadowOf(app.activity).clearNextStartedActivities();
+        menu.performIdentifierAction(R.id.action_faq, 0);
+        Intent started = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(FaqAct.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void whatsNewShowsOncePerVersionCode() {
+        AppDriver first = AppDriver.start();
+        Intent started = shadowOf(first.activity).getNextStartedActivity();
+        assertEquals(WhatsNewAct.class.getName(), started.getComponent().getClassName());
+
+        AppDriver second = AppDriver.start();
+        assertNull(shadowOf(second.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void ratePromptShowsOnTheFifthLaunchOnly() {
+        for (int launch = 1; launch < 5; launch++) {
+            AppDriver.start();
+            assertNull("launch " + launch, ShadowDialog.getLatestDialog());
+        }
+        AppDriver.start();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+        prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppDriver.settle();
+        ShadowDialog.reset();
+        AppDriver.start();
+        assertNull("the callback stops the prompt after a cancel", ShadowDialog.getLatestDialog());
     }
 }

@@ -1,0 +1,107 @@
+package com.jalrorex.textrepeater;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrorex.textrepeater.design.TextRepeaterAct;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app as a user does: starts TextRepeaterAct, taps dashboard tiles, waits for the
+ * screens' background work and timers.
+ */
+public final class AppDriver {
+    public final ActivityController<TextRepeaterAct> controller;
+    public final TextRepeaterAct activity;
+
+    private AppDriver() {
+        controller = Robolectric.buildActivity(TextRepeaterAct.class).setup();
+        activity = controller.get();
+        settle();
+    }
+
+    public static AppDriver start() {
+        return new AppDriver();
+    }
+
+    /** Runs the main looper for a while, letting background threads and timers move on. */
+    public static void idle(long millis) {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void settle() {
+        idle(100);
+    }
+
+    /** Idles until the condition holds, failing after about ten seconds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(25);
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    /** Taps the dashboard tile at the position and waits until its screen shows, titled. */
+    public Fragment openFeature(int position) {
+        RecyclerView tiles = activity.findViewById(R.id.rvDashboard);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = tiles.findViewHolderForAdapterPosition(position);
+        holder.itemView.performClick();
+        idle(500);
+        return currentScreen();
+    }
+
+    public Fragment currentScreen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    }
+
+    /** Lays out a list so that its rows are bound, and returns it. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static <T extends View> T find(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static int childCount(ViewGroup group) {
+        return group.getChildCount();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
