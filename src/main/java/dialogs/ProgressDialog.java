@@ -114,7 +114,7 @@ public class ProgressDialog {
 
     private void showCounts() {
         binding.progressText.setText(AppUtils.formatThousands(done));
-        binding.maxProgressText.setText(AppUtils.formatThousands(total));
+        binding.maxProgressText.setText("/ " + AppUtils.formatThousands(total));
         long percent = total > 0 ? done * 100 / total : 0;
         binding.progressPercentText.setText(String.format(Locale.US, "%d%%", percent));
     }
