@@ -40,7 +40,7 @@ public final class AppDriver {
     public static void idle(long millis) {
         for (long waited = 0; waited < millis; waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(20);
+            sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
