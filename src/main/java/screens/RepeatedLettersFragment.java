@@ -1,6 +1,7 @@
 package screens;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -103,7 +104,8 @@ public class RepeatedLettersFragment extends BaseFragment {
         binding.iBtnClipBoard.setOnClickListener(v -> AppUtils.copyToClipboard(requireContext(), outputAdapter.joinText().trim()));
         binding.iBtnShare.setOnClickListener(v -> AppUtils.shareText(requireContext(), outputAdapter.joinText().trim()));
 
-        loading = Single.fromCallable(() -> ConvertFragment.loadMap(requireContext(), RemoteConfig.getRepeatedLetters()))
+        Context context = requireContext().getApplicationContext();
+        loading = Single.fromCallable(() -> ConvertFragment.loadMap(context, RemoteConfig.getRepeatedLetters()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(layouts -> {

@@ -7,12 +7,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrorex.textrepeater.design.TextRepeaterAct;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,7 +36,22 @@ public final class AppDriver {
     }
 
     public static AppDriver start() {
+        forgetFileProviderRoots();
         return new AppDriver();
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache, while each test gets a new cache folder:
+     * the cache is cleared so that an attached report resolves against this test's folders.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper for a while, letting background threads and timers move on. */

@@ -82,6 +82,7 @@ public class SideScreensTest {
     @Test
     public void anUncaughtErrorBringsUpTheCrashLog() {
         Application app = RuntimeEnvironment.getApplication();
+        AppDriver.forgetFileProviderRoots();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CrashLogAct.class.getName(), started.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,8 @@ public class StartTest {
         assertEquals("Repeated Text", firstName.getText().toString());
 
         assertTrue(app.openFeature(0) instanceof RepeatTextFragment);
+        // No ad comes from the stand-in, so the banner's container is hidden.
+        assertEquals(View.GONE, app.currentScreen().requireView().findViewById(R.id.rlAdContainer).getVisibility());
         assertEquals("Repeated Text", app.activity.getSupportActionBar().getTitle().toString());
 
         app.activity.onBackPressed();
