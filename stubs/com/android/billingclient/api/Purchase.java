@@ -7,17 +7,11 @@
 package com.android.billingclient.api;
 
 public class Purchase {
-    private final String productId;
     private final String purchaseToken;
     private boolean acknowledged;
 
-    Purchase(String productId, String purchaseToken) {
-        this.productId = productId;
+    Purchase(String purchaseToken) {
         this.purchaseToken = purchaseToken;
-    }
-
-    String getProductId() {
-        return productId;
     }
 
     /** 1 is PURCHASED: a recorded purchase is paid. */

@@ -22,7 +22,7 @@ public final class StubBillingService {
 
     /** Test hook: the user owns the product from now on. */
     public static void recordPurchase(String productId) {
-        purchases.add(new Purchase(productId, "token-" + productId + "-" + purchases.size()));
+        purchases.add(new Purchase("token-" + productId + "-" + purchases.size()));
     }
 
     /** Test hook: whether the billing service can be reached. */

@@ -37,8 +37,6 @@ public class BoldLettersTest {
         View screen = app.openFeature(7).requireView();
         Spinner styles = screen.findViewById(R.id.spSelectType);
         assertEquals(3, styles.getAdapter().getCount());
-        styles.setSelection(0);
-        AppDriver.settle();
 
         ((TextView) screen.findViewById(R.id.edText)).setText("Hello 42");
         RecyclerView output = screen.findViewById(R.id.rvContentOutput);
