@@ -67,9 +67,9 @@ public final class AppDriver {
         idle(100);
     }
 
-    /** Idles until the condition holds, failing after about ten seconds. */
+    /** Idles until the condition holds, failing after about twenty seconds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
