@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -19,19 +18,16 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app as a user does: starts TextRepeaterAct, taps dashboard tiles, waits for the
  * screens' background work and timers.
  */
 public final class AppDriver {
-    public final ActivityController<TextRepeaterAct> controller;
     public final TextRepeaterAct activity;
 
     private AppDriver() {
-        controller = Robolectric.buildActivity(TextRepeaterAct.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(TextRepeaterAct.class).setup().get();
         settle();
     }
 
@@ -105,14 +101,6 @@ public final class AppDriver {
     public static View row(RecyclerView list, int position) {
         layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static <T extends View> T find(View root, int id) {
-        return root.findViewById(id);
-    }
-
-    public static int childCount(ViewGroup group) {
-        return group.getChildCount();
     }
 
     private static void sleep(long millis) {
