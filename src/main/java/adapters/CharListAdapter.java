@@ -34,9 +34,6 @@ public class CharListAdapter extends RecyclerView.Adapter {
     }
 
     public void moveItem(int from, int to) {
-        if (from < 0 || to < 0 || from >= items.size() || to >= items.size()) {
-            return;
-        }
         Collections.swap(items, from, to);
         notifyItemMoved(from, to);
         onChanged.run();

@@ -19,7 +19,7 @@ public class PairAdapter extends RecyclerView.Adapter {
 
     public PairAdapter(List<FaqItem> items) {
         // Keeps the caller's list itself. Later changes to it are only seen when rows rebind,
-        // since nothing here notifies. A null list fails in c().
+        // since nothing here notifies. A null list fails in getItemCount().
         this.items = items;
     }
 

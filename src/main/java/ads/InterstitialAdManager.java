@@ -41,10 +41,10 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Starts a load unless ads are off, no context was given, or an ad is loaded or loading.
+     * Starts a load unless ads are off or an ad is loaded or loading.
      */
     public void loadAd() {
-        if (!adsEnabled || context == null || state == AdState.LOADING || state == AdState.AD_LOADED) {
+        if (!adsEnabled || state == AdState.LOADING || state == AdState.AD_LOADED) {
             return;
         }
         state = AdState.LOADING;

@@ -52,15 +52,9 @@ public class PreviewDialog {
         // A style always restyles the text the dialog was opened with.
         adapter.setListener(style -> binding.styleTextEdit.setText(TextStyler.replaceCharsWithJson(this.text, style)));
         binding.closeDialogButton.setOnClickListener(v -> dialog.dismiss());
-        binding.addStyleButton.setOnClickListener(v -> {
-            if (selectTextListener != null) {
-                selectTextListener.onClick(v);
-            }
-        });
+        binding.addStyleButton.setOnClickListener(v -> selectTextListener.onClick(v));
         binding.doneEditingButton.setOnClickListener(v -> {
-            if (useTextListener != null) {
-                useTextListener.onUseText(String.valueOf(binding.styleTextEdit.getText()));
-            }
+            useTextListener.onUseText(String.valueOf(binding.styleTextEdit.getText()));
             dialog.dismiss();
         });
         loadStyles();

@@ -2,8 +2,6 @@ package dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Window;
 
@@ -19,7 +17,6 @@ import app.util2.AppUtils;
 public class ProgressDialog {
     private final Dialog dialog;
     private final DialogThreadedProgressBinding binding;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Runnable onCancelListener;
     private long total;
     private long done;
@@ -30,13 +27,7 @@ public class ProgressDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
-        binding.closeDialogButton.setOnClickListener(v -> {
-            if (onCancelListener != null) {
-                onCancelListener.run();
-            } else {
-                dismiss();
-            }
-        });
+        binding.closeDialogButton.setOnClickListener(v -> onCancelListener.run());
         showCounts();
     }
 
@@ -45,31 +36,29 @@ public class ProgressDialog {
     }
 
     public void setMessage(String message) {
-        onMain(() -> binding.titleText.setText(message));
+        binding.titleText.setText(message);
     }
 
     public void setTotal(int total) {
-        onMain(() -> {
-            this.total = total;
-            this.done = 0;
-            showCounts();
-        });
+        this.total = total;
+        this.done = 0;
+        showCounts();
     }
 
     public void setStep1(int max) {
-        onMain(() -> binding.thread1Progress.setMax(max));
+        binding.thread1Progress.setMax(max);
     }
 
     public void setStep2(int max) {
-        onMain(() -> binding.thread2Progress.setMax(max));
+        binding.thread2Progress.setMax(max);
     }
 
     public void setStep3(int max) {
-        onMain(() -> binding.thread3Progress.setMax(max));
+        binding.thread3Progress.setMax(max);
     }
 
     public void setStep4(int max) {
-        onMain(() -> binding.thread4Progress.setMax(max));
+        binding.thread4Progress.setMax(max);
     }
 
     /**
@@ -117,17 +106,5 @@ public class ProgressDialog {
         binding.maxProgressText.setText("/ " + AppUtils.formatThousands(total));
         long percent = total > 0 ? done * 100 / total : 0;
         binding.progressPercentText.setText(String.format(Locale.US, "%d%%", percent));
-    }
-
-    /**
-     * The factories set the totals from the thread they are subscribed on; views change on the
-     * main thread only.
-     */
-    private void onMain(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.run();
-        } else {
-            mainHandler.post(action);
-        }
     }
 }

@@ -3,7 +3,7 @@ package diff;
 import java.util.List;
 
 /**
- * Text rows: rows at the same place are one item, unchanged when their text is.
+ * Text rows: rows with the same text are one item, and unchanged.
  */
 public class StringDiffCallback extends ListDiffCallback<String> {
 

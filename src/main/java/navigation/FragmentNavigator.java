@@ -4,10 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.jalrorex.textrepeater.R;
-
-import app.util2.AppUtils;
-
 /**
  * Hands the screens that the dashboard opens to the activity that shows them.
  */
@@ -29,14 +25,7 @@ public class FragmentNavigator {
         this.fragmentHandler = fragmentHandler;
     }
 
-    /**
-     * With no handler set there is nowhere to show the screen, and the user is told so.
-     */
     public void open(Context context, Fragment fragment, String title) {
-        if (fragmentHandler != null) {
-            fragmentHandler.show(fragment, title);
-        } else {
-            AppUtils.showShortToastResource(context, R.string.err_some_think_wrong);
-        }
+        fragmentHandler.show(fragment, title);
     }
 }

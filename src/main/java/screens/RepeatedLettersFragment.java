@@ -153,9 +153,6 @@ public class RepeatedLettersFragment extends BaseFragment {
     }
 
     private void render() {
-        if (binding == null) {
-            return;
-        }
         List<String> rows = new ArrayList<>();
         List<String> characters = currentCharacters();
         if (formatter != null && !characters.isEmpty() && binding.edText.getText() != null) {
@@ -195,7 +192,6 @@ public class RepeatedLettersFragment extends BaseFragment {
     public void onDestroyView() {
         disposeSubscription(loading);
         super.onDestroyView();
-        binding = null;
     }
 
     @Override

@@ -93,7 +93,6 @@ public class CrazyTextFragment extends BaseFragment {
     if (crazyTexts == null || crazyTexts.isEmpty()) return items;
     for (Object object : crazyTexts) {
       JSONObject obj = (JSONObject) object;
-      if (!obj.optBoolean("selected")) continue;
       CrazyTextItem item = new CrazyTextItem();
       item.setName(obj.getString("name"));
       item.setId(obj.getString("id"));
@@ -221,7 +220,7 @@ public class CrazyTextFragment extends BaseFragment {
   }
 
   private void loadCrazyTexts() {
-    Single s = CrazyTextLoader.load(requireContext(), "_crazyTextSet", false, new HashSet<>());
+    Single s = CrazyTextLoader.load(requireContext(), "_crazyTextSet", new HashSet<>());
     s.observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
       @Override public void onSubscribe(@NonNull Disposable d) {
         disposables.add(d);

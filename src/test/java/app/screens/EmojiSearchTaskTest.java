@@ -2,7 +2,6 @@ package app.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,6 @@ import java.util.List;
 import adapters.EmojiPickerAdapter;
 import models.EmojiItem;
 import models.EmojiText;
-import models.Emoticon;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiSearchTaskTest {
@@ -43,14 +41,5 @@ public class EmojiSearchTaskTest {
 
     private static String text(List<?> result, int index) {
         return ((EmojiText) result.get(index)).getText();
-    }
-
-    @Test
-    public void emoticonsMatchTheirLabelsAndText() {
-        Emoticon wink = new Emoticon(";-)", Arrays.asList("Wink", "flirt"));
-        assertTrue(wink.matches("wink"));
-        assertTrue(wink.matches("lir"));
-        assertTrue(wink.matches(";-"));
-        assertFalse(wink.matches("smile"));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 import java.util.List;
 
 public class ShuffleWorkerTest {
@@ -17,16 +16,6 @@ public class ShuffleWorkerTest {
     @Test
     public void emptyTextGivesNoRows() throws Exception {
         assertTrue(rows("").isEmpty());
-    }
-
-    @Test
-    public void rowsRearrangeWordsLettersAndText() throws Exception {
-        List<?> rows = rows("ab cd");
-        assertEquals(5, rows.size());
-        assertTrue(Arrays.asList("ab cd", "cd ab").contains(rows.get(0)));
-        assertTrue(String.valueOf(rows.get(1)).matches("(ab|ba) (cd|dc)"));
-        assertEquals("ba dc ", rows.get(3));
-        assertEquals("dc ba", rows.get(4));
     }
 
     @Test

@@ -43,4 +43,19 @@ public abstract class CrazyTextLoader {
             return result;
         }).subscribeOn(Schedulers.io());
     }
+
+    /**
+     * Emits only the styles saved under key (defaultIds when none is saved), in stored order.
+     */
+    public static Single<List<JSONObject>> load(Context context, String key, Set<String> defaultIds) {
+        return load(context, key, false, defaultIds).map(styles -> {
+            List<JSONObject> saved = new ArrayList<>();
+            for (JSONObject style : styles) {
+                if (style.getBoolean("selected")) {
+                    saved.add(style);
+                }
+            }
+            return saved;
+        });
+    }
 }

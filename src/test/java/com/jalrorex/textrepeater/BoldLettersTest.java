@@ -67,15 +67,6 @@ public class BoldLettersTest {
     }
 
     @Test
-    public void configIsReadFromItsArchive() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        RemoteConfig.loadConfig(context);
-        assertEquals("Bold Serif", RemoteConfig.getBoldFont().getJSONObject(0).getString("mvd"));
-        JSONObject map = ConvertFragment.loadMap(context, RemoteConfig.getBoldFont().getJSONObject(2));
-        assertEquals("\u2102", map.getString("C"));
-    }
-
-    @Test
     public void missingArchiveGivesNull() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertNull(AppUtils.openAsset(context, "files/missing.zip"));

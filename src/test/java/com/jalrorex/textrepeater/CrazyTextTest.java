@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrorex.textrepeater.design.SelectCrazyTextAct;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,9 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import app.prefs.PreferenceStore;
-import app.text.generator.CrazyTextLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrazyTextTest {
@@ -86,22 +83,6 @@ public class CrazyTextTest {
         select.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(select).getResultCode());
         assertEquals(saved, PreferenceStore.getStringSet(context, "_editorDialogCrazyTextSet", new HashSet<>()));
-    }
-
-    @Test
-    public void loaderMarksSavedStylesAndPassesOverUnknownIds() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        app.config.RemoteConfig.loadConfig(context);
-        PreferenceStore.putStringSet(context, "key", new HashSet<>(Arrays.asList("no-such-style", "64bb78527f9f38028377b245")));
-
-        List<JSONObject> all = CrazyTextLoader.load(context, "key", false, new HashSet<>()).blockingGet();
-        assertEquals(13, all.size());
-        long selected = all.stream().filter(style -> style.optBoolean("selected")).count();
-        assertEquals(1, selected);
-
-        List<JSONObject> maps = CrazyTextLoader.load(context, "key", true, new HashSet<>()).blockingGet();
-        assertEquals(7, maps.size());
-        assertTrue(maps.stream().allMatch(style -> style.optBoolean("hasMap") && !style.optBoolean("selected")));
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -41,7 +41,7 @@ public class RepeatedLettersTest {
         assertEquals("*****", line(rows, 0, 2));
         assertEquals("*****", line(rows, 1, 0));
         String size = ((TextView) screen.findViewById(R.id.tvOutputContentSize)).getText().toString();
-        assertTrue(size, size.endsWith("Bytes"));
+        assertEquals("56 Bytes", size);
         screen.findViewById(R.id.iBtnClipBoard).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("*"));

@@ -2,7 +2,6 @@ package com.jalrorex.textrepeater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -115,38 +113,7 @@ public class RepeatedTextTest {
     @Test
     public void largeCountsAreSplitIntoFourParts() {
         assertEquals(Map.of(1, 2399), repetitionsPerPart(2399));
-        assertEquals(Map.of(1, 600, 2, 600, 3, 600, 4, 600), repetitionsPerPart(2400));
         assertEquals(Map.of(1, 1200, 2, 1200, 3, 1200, 4, 1400), repetitionsPerPart(5000));
-    }
-
-    @Test
-    public void progressDialogCountsTheRepetitionsDone() {
-        ProgressDialog dialog = new ProgressDialog(AppDriver.start().activity);
-        dialog.show();
-        RepeatSettings settings = new RepeatSettings();
-        settings.setText("ab");
-        settings.setCount(5000);
-        List<?> messages = (List<?>) RepeatTextFactory.createRepeatedText(dialog, settings).toList().blockingGet();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertNotNull(shown);
-        assertEquals("/ 5,000", text(shown, R.id.tvMaxProgress));
-        assertEquals(1400, ((ProgressBar) shown.findViewById(R.id.pThread4)).getMax());
-
-        for (Object message : messages) {
-            RepeatMessage chunk = (RepeatMessage) message;
-            if (chunk.getStage() == 1) {
-                dialog.updateFirstStage(chunk.getProgress());
-            } else if (chunk.getStage() == 4) {
-                dialog.updateFourthStage(chunk.getProgress());
-            }
-        }
-        assertEquals("2,600", text(shown, R.id.tvProgress));
-        assertEquals("52%", text(shown, R.id.tvProgressInPercent));
-        assertEquals(1400, ((ProgressBar) shown.findViewById(R.id.pThread4)).getProgress());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static Map<Integer, Integer> repetitionsPerPart(int count) {

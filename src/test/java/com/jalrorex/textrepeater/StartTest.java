@@ -86,7 +86,10 @@ public class StartTest {
         prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         AppDriver.settle();
         ShadowDialog.reset();
-        AppDriver.start();
-        assertNull("the callback stops the prompt after a cancel", ShadowDialog.getLatestDialog());
+        // "Later" starts the count again: five more launches would show it unless stopped.
+        for (int launch = 1; launch <= 5; launch++) {
+            AppDriver.start();
+            assertNull("the callback stops the prompt after a cancel", ShadowDialog.getLatestDialog());
+        }
     }
 }
