@@ -8,9 +8,7 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 
 import adapters.JsonAdapter;
 import app.repeater.TextStyler;
@@ -18,8 +16,6 @@ import app.text.generator.CrazyTextLoader;
 import app.ui.binding.DialogTextEditorBinding;
 import app.util2.TrLog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-
-import org.json.JSONObject;
 
 /**
  * The text editor of the repeated-text screen: the text can be restyled with one of the map
@@ -84,16 +80,9 @@ public class PreviewDialog {
     }
 
     private void loadStyles() {
-        CrazyTextLoader.load(context, "_editorDialogCrazyTextSet", true, new HashSet<>())
+        // Only map styles can be saved for this dialog (Select patterns, identifier 200).
+        CrazyTextLoader.load(context, "_editorDialogCrazyTextSet", new HashSet<>())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(styles -> {
-                    List<JSONObject> saved = new ArrayList<>();
-                    for (JSONObject style : styles) {
-                        if (style.optBoolean("selected")) {
-                            saved.add(style);
-                        }
-                    }
-                    adapter.setItems(saved);
-                }, TrLog::logThrowable);
+                .subscribe(adapter::setItems, TrLog::logThrowable);
     }
 }
