@@ -94,8 +94,12 @@ public class EmojiPickerAdapter extends RecyclerView.Adapter {
             holder.binding.selectedEmojiCard.setVisibility(View.VISIBLE);
             holder.binding.outputText.setVisibility(View.GONE);
             // Only rows with options get this listener. In the other branch the card is GONE, so a
-            // listener left from an earlier row cannot be reached.
-            holder.binding.selectedEmojiCard.setOnClickListener(view -> showPicker(holder, emojiText, position, view));
+            // listener left from an earlier row cannot be reached. The row is looked up when tapped,
+            // as a diff may have moved it since it was bound.
+            holder.binding.selectedEmojiCard.setOnClickListener(view -> {
+                int current = holder.getBindingAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) showPicker(holder, this.items.get(current), current, view);
+            });
         } else {
             holder.binding.outputText.setText(emojiText.getText());
             holder.binding.outputText.setVisibility(View.VISIBLE);

@@ -191,12 +191,7 @@ public class RepeatedLettersFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         disposeSubscription(loading);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
         adManager.destroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

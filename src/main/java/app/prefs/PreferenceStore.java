@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * Every call opens the preferences file and clears the static reference afterwards, so no handle
- * is kept between calls.
+ * is kept between calls. The calls are synchronized, as they share that reference.
  */
 public abstract class PreferenceStore {
     /**
@@ -17,21 +17,21 @@ public abstract class PreferenceStore {
 
     private static SharedPreferences prefs = null;
 
-    public static int getInt(Context context, String key, int defValue) {
+    public static synchronized int getInt(Context context, String key, int defValue) {
         openPrefs(context);
         int i = prefs.getInt(key, defValue);
         prefs = null;
         return i;
     }
 
-    public static String getString(Context context, String key, String defValue) {
+    public static synchronized String getString(Context context, String key, String defValue) {
         openPrefs(context);
         String s = prefs.getString(key, defValue);
         prefs = null;
         return s;
     }
 
-    public static Set<String> getStringSet(Context context, String key, Set<String> defValue) {
+    public static synchronized Set<String> getStringSet(Context context, String key, Set<String> defValue) {
         openPrefs(context);
         Set<String> s = prefs.getStringSet(key, defValue);
         prefs = null;
@@ -41,7 +41,7 @@ public abstract class PreferenceStore {
     /**
      * defValue is unboxed, so passing null throws a NullPointerException.
      */
-    public static boolean getBoolean(Context context, String key, Boolean defValue) {
+    public static synchronized boolean getBoolean(Context context, String key, Boolean defValue) {
         openPrefs(context);
         boolean b = prefs.getBoolean(key, defValue);
         prefs = null;
@@ -52,7 +52,7 @@ public abstract class PreferenceStore {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public static void putInt(Context context, String key, int value) {
+    public static synchronized void putInt(Context context, String key, int value) {
         openPrefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(key, value);
@@ -62,7 +62,7 @@ public abstract class PreferenceStore {
         prefs = null;
     }
 
-    public static void putBoolean(Context context, String key, Boolean value) {
+    public static synchronized void putBoolean(Context context, String key, Boolean value) {
         openPrefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, value);
@@ -70,7 +70,7 @@ public abstract class PreferenceStore {
         prefs = null;
     }
 
-    public static void putString(Context context, String key, String value) {
+    public static synchronized void putString(Context context, String key, String value) {
         openPrefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
@@ -78,7 +78,7 @@ public abstract class PreferenceStore {
         prefs = null;
     }
 
-    public static void putStringSet(Context context, String key, Set<String> value) {
+    public static synchronized void putStringSet(Context context, String key, Set<String> value) {
         openPrefs(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putStringSet(key, value);

@@ -46,7 +46,7 @@ public class ConvertFragment extends BaseFragment {
   private BoldLettersBinding binding;
   private AdBannerHelper adManager;
   private StringListAdapter outputAdapter;
-  private JSONObject charMap = null;
+  private volatile JSONObject charMap = null;
   private final CompositeDisposable disposables = new CompositeDisposable();
 
   public static ConvertFragment newInstance() {
@@ -91,12 +91,6 @@ public class ConvertFragment extends BaseFragment {
     super.onPause();
   }
 
-
-  @Override
-  public void onDestroy() {
-    adManager.destroy();
-    super.onDestroy();
-  }
 
   @Override
   public void onResume() {
@@ -189,9 +183,9 @@ public class ConvertFragment extends BaseFragment {
       }
     });
 
-    // flatMap does not keep emission order across the async conversions. Results reach the views
-    // on the main thread in completion order.
-    Disposable item = observable.flatMap(o -> convertAsync((ConversionRequest) o))
+    // switchMap drops a conversion still running when a newer request comes, so only the result
+    // for the latest text and style reaches the views on the main thread.
+    Disposable item = observable.switchMap(o -> convertAsync((ConversionRequest) o))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(o -> showResult((ConversionRequest) o));
     disposables.add(item);
@@ -208,6 +202,8 @@ public class ConvertFragment extends BaseFragment {
    */
   private ConversionRequest convert(ConversionRequest request) {
     String inText = request.getText();
+    // One map for the whole text, even when another style is chosen meanwhile.
+    final JSONObject charMap = this.charMap;
     char[] inputArray = inText.toCharArray();
     final List<String> outText = new ArrayList<>();
     StringBuilder linearText = new StringBuilder();
@@ -253,11 +249,12 @@ public class ConvertFragment extends BaseFragment {
 
 
   @Override
-  public void onDetach() {
-    // Ends the text/spinner pipeline so no result is applied to the views after detach.
+  public void onDestroyView() {
+    // Ends the text/spinner pipeline so no result is applied to the views once they are gone.
     if (!disposables.isDisposed()) {
-      disposables.dispose();
+      disposables.clear();
     }
-    super.onDetach();
+    adManager.destroy();
+    super.onDestroyView();
   }
 }

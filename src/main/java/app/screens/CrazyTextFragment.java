@@ -146,12 +146,6 @@ public class CrazyTextFragment extends BaseFragment {
 
 
   @Override
-  public void onDestroy() {
-    adManager.destroy();
-    super.onDestroy();
-  }
-
-  @Override
   public void onResume() {
     super.onResume();
     adManager.resume();
@@ -205,7 +199,7 @@ public class CrazyTextFragment extends BaseFragment {
       }
 
       @Override public void onSubscribe(@NonNull Disposable d) {
-        // Collected so detaching the fragment cancels this subscription.
+        // Collected so destroying the view cancels this subscription.
         disposables.add(d);
       }
 
@@ -268,10 +262,11 @@ public class CrazyTextFragment extends BaseFragment {
 
 
   @Override
-  public void onDetach() {
+  public void onDestroyView() {
     if (!disposables.isDisposed()) {
-      disposables.dispose();
+      disposables.clear();
     }
-    super.onDetach();
+    adManager.destroy();
+    super.onDestroyView();
   }
 }

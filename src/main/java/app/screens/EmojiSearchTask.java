@@ -31,18 +31,18 @@ class EmojiSearchTask implements Callable {
 
             // Each emoji is appended at most once, in list order.
             for (EmojiItem item : (List<EmojiItem>) fragment.emojiList) {
-                // Only this form is lowercased. The variants below keep the word's original case.
+                // The variants below are made from this lowercased form too.
                 String exact = word.toLowerCase();
                 // Also try simple singular, plural and -ing forms of the word
                 String singular = "";
                 // Example: "cats" gives singular "cat" and plural "catss". A two-letter word gets
                 // no singular form.
-                if (word.length() > 2 && word.charAt(word.length() - 1) == 's') {
-                    singular = word.substring(0, word.length() - 1);
+                if (exact.length() > 2 && exact.charAt(exact.length() - 1) == 's') {
+                    singular = exact.substring(0, exact.length() - 1);
                 }
                 String plural = "";
-                if (word.length() > 1) {
-                    plural = word + "s";
+                if (exact.length() > 1) {
+                    plural = exact + "s";
                 }
                 String gerundBase = "";
                 String gerundE = "";
@@ -50,8 +50,8 @@ class EmojiSearchTask implements Callable {
                 // Example: "making" gives "mak", "make" and "ma". The length > 3 check leaves the
                 // base at least one character, so the substring below cannot fail: "xing" gives
                 // "x", "xe" and "".
-                if (word.length() > 3 && word.endsWith("ing")) {
-                    gerundBase = word.substring(0, word.length() - 3);
+                if (exact.length() > 3 && exact.endsWith("ing")) {
+                    gerundBase = exact.substring(0, exact.length() - 3);
                     gerundE = gerundBase + "e";
                     gerundNoE = gerundBase.substring(0, gerundBase.length() - 1);
                 }

@@ -238,14 +238,9 @@ public class EmojiTranslatorFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        adHelper.destroy();
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         disposeSubscription(subscriptions);
+        adHelper.destroy();
         super.onDestroyView();
     }
 

@@ -175,14 +175,9 @@ public class EmoticonListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        adHelper.destroy();
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         disposeSubscription(subscription);
+        adHelper.destroy();
         super.onDestroyView();
     }
 

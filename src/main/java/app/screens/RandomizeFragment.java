@@ -348,18 +348,13 @@ public class RandomizeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        adBanner.destroy();
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         options = null;
         // Disposes both the word-list load and any running generation, so neither touches binding
         // afterwards.
         disposeSubscription(randomDisposable);
         disposeSubscription(disposable);
+        adBanner.destroy();
         super.onDestroyView();
     }
 

@@ -281,15 +281,10 @@ public class RepeatFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        adBanner.destroy();
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         // Stops callbacks that touch binding and the dialog once the view is gone.
         disposeSubscription(disposable);
+        adBanner.destroy();
         super.onDestroyView();
     }
 }

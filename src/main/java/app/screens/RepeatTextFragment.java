@@ -224,12 +224,6 @@ public class RepeatTextFragment extends BaseFragment {
         return binding.getRoot();
     }
 
-    @Override
-    public void onDestroy() {
-        adHelper.destroy();
-        super.onDestroy();
-    }
-
     private void startRepeating() {
 
         final RepeatSettings repeatSettings = new RepeatSettings();
@@ -317,6 +311,7 @@ public class RepeatTextFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         disposeSubscription(subscription);
+        adHelper.destroy();
         super.onDestroyView();
     }
 }

@@ -166,15 +166,10 @@ public class ShuffleFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        adBanner.destroy();
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         // Stops the stream so no list reaches the adapter after the view is destroyed.
         disposeSubscription(disposable);
+        adBanner.destroy();
         super.onDestroyView();
     }
 }

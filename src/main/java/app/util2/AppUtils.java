@@ -311,9 +311,9 @@ public abstract class AppUtils {
         try {
             String issueReport = CrashReportBuilder.build(ex);
             File file = File.createTempFile("tr-issue-details-", ".txt", context.getExternalCacheDir());
-            FileWriter writer = new FileWriter(file);
-            writer.write(issueReport);
-            writer.close();
+            try (FileWriter writer = new FileWriter(file)) {
+                writer.write(issueReport);
+            }
             EmailComposer.from(context)
                     .to("feedback@app.example")
                     .subject(context.getResources().getString(R.string.app_name) + " Issue")
@@ -344,9 +344,9 @@ public abstract class AppUtils {
                 issueReport += "\n\n\n" + ("PurchasedProductDetails: \n\n") + purchaseDetailsObject.toString(4);
             } else issueReport += "\n\n\n" + ("PurchasedProductDetails: \n\n") + productPurchasedDetailsJson;
             File file = File.createTempFile("tr-subscription-details-", ".txt", context.getExternalCacheDir());
-            FileWriter writer = new FileWriter(file);
-            writer.write(issueReport);
-            writer.close();
+            try (FileWriter writer = new FileWriter(file)) {
+                writer.write(issueReport);
+            }
             EmailComposer.from(context)
                     .to("feedback@app.example")
                     .subject(context.getResources().getString(R.string.app_name) + " Premium User Issue")

@@ -25,14 +25,15 @@ public class MinMaxInputFilter implements InputFilter {
     }
 
     /**
-     * Returning null keeps the edit and "" drops it. Text that fails to parse, including int
-     * overflow, is dropped too.
+     * The value checked is the field's text after the edit. Returning null keeps the edit and ""
+     * drops it. Text that fails to parse, including int overflow, is dropped too; an emptied field
+     * is kept.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(this.min, this.max, input)) return null;
+            String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+            if (result.isEmpty() || isInRange(this.min, this.max, Integer.parseInt(result))) return null;
         } catch (NumberFormatException nfe) {}
         // With no edit text the input is still rejected, just without an error shown.
         if (editText != null) editText.setError("Supported min value " + this.min + " and max value " + AppUtils.formatThousands(this.max));

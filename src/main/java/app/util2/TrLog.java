@@ -20,12 +20,13 @@ public abstract class TrLog {
     }
 
     /**
-     * Index 5 is a fixed depth counted from this frame. Adding or removing a call layer between
-     * the public log method and here changes which frame is read.
+     * Index 4 is a fixed depth counted from this frame: the public log method's caller, whose
+     * line and method formatMessage reads at 5, one call deeper. Adding or removing a call layer
+     * between the public log method and here changes which frame is read.
      */
     private static String callerClassName() {
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-        return stackTraceElements[5].getClassName();
+        return stackTraceElements[4].getClassName();
     }
 
     private static String callerLineNumber() {

@@ -36,7 +36,7 @@ public class EmojiSearchTaskTest {
         assertEquals("plural form", "🍎 ", ((EmojiText) result.get(3)).getOutput());
         assertEquals("two spaces give an empty word", "", text(result, 4));
         assertFalse("a two-letter word has no singular", ((EmojiText) result.get(5)).hasOptions());
-        assertEquals("only the whole word is lowercased", "🐱 ", ((EmojiText) result.get(6)).getOutput());
+        assertEquals("an upper-case word is lowercased", "🐱 ", ((EmojiText) result.get(6)).getOutput());
     }
 
     private static String text(List<?> result, int index) {

@@ -130,8 +130,8 @@ public abstract class RandomTextFactory {
                                        c = letters.charAt(random.nextInt(lettersCount));
                                        sb.append(c);
                                    } else if (settings.isAsciiSelected()) {
-                                       // to exclude SPACE character
-                                       c = (char)(random.nextInt(93) + 33);
+                                       // 33 to 126, to exclude SPACE character
+                                       c = (char)(random.nextInt(94) + 33);
                                        sb.append(c);
                                    } else if (settings.isDigitsSelected() && digits != null) {
                                        c = digits.charAt(random.nextInt(digitsCount));

@@ -68,7 +68,7 @@ public class BlankAndRandomTextTest {
         screen.findViewById(R.id.rbAlphabetString).performClick();
         generate(screen, output, "[a-zA-Z]{50}");
         screen.findViewById(R.id.rbAscii).performClick();
-        generate(screen, output, "[!-}]{50}");
+        generate(screen, output, "[!-~]{50}");
 
         emoji.performClick();
         assertFalse(((RadioButton) screen.findViewById(R.id.rbAscii)).isChecked());

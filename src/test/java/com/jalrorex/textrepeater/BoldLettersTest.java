@@ -22,7 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config.RemoteConfig;
 import app.screens.ConvertFragment;
@@ -60,6 +65,39 @@ public class BoldLettersTest {
         AppDriver.waitUntil("no rows", () -> output.getAdapter().getItemCount() == 0);
         screen.findViewById(R.id.iBtnClipBoard).performClick();
         assertEquals("There is no content to copy.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEarlierConversionEndingLastDoesNotReplaceTheNewerText() throws Exception {
+        AppDriver app = AppDriver.start();
+        View screen = app.openFeature(7).requireView();
+        TextView text = screen.findViewById(R.id.edText);
+        RecyclerView output = screen.findViewById(R.id.rvContentOutput);
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch ran = new CountDownLatch(1);
+        AtomicBoolean first = new AtomicBoolean(true);
+        // The first conversion is held back until the second one has been shown.
+        RxJavaPlugins.setScheduleHandler(run -> !first.getAndSet(false) ? run : () -> {
+            try {
+                release.await();
+                run.run();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                ran.countDown();
+            }
+        });
+        try {
+            text.setText("Hi");
+            text.setText("Hello 42");
+            AppDriver.waitUntil("the newer text", () -> output.getAdapter().getItemCount() == 8);
+            release.countDown();
+            ran.await(5, TimeUnit.SECONDS);
+            AppDriver.settle();
+            assertEquals(8, output.getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private static String rowText(RecyclerView output, int position) {

@@ -111,6 +111,16 @@ public class EmoticonsAndEmojiTest {
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_share_content));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(editor).getNextStartedActivity().getAction());
 
+        // A line put in front moves the kept words down a row without rebinding them; the
+        // picker still changes the word that was tapped.
+        ((TextView) screen.findViewById(R.id.edText)).setText("a\nI love pizza");
+        AppDriver.waitUntil("the moved words", () -> words.getAdapter().getItemCount() == 4);
+        AppDriver.row(words, 2).findViewById(R.id.cvSelectedEmoji).performClick();
+        options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        assertEquals("a I ❤️ 🍕 ", adapter.joinEmojis());
+        assertEquals("❤️", ((TextView) AppDriver.row(words, 2).findViewById(R.id.tvSelectedEmoji)).getText().toString());
+
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_emoji_translator_clear));
         assertEquals("", ((TextView) screen.findViewById(R.id.edText)).getText().toString());
     }

@@ -52,6 +52,12 @@ public class RepeatedTextTest {
         screen.findViewById(R.id.btnGenerate).performClick();
         assertEquals("Enter how many times", String.valueOf(count.getError()));
 
+        count.setText("2147483647");
+        count.getText().replace(0, 1, "1");
+        assertEquals("a digit replaced within the range", "1147483647", count.getText().toString());
+        count.setText("100000000");
+        count.getText().insert(0, "5");
+        assertEquals("a digit put in front past the range", "100000000", count.getText().toString());
         count.setText("3");
         assertEquals("three", String.valueOf(count.getHelperText()));
         assertEquals("6 Bytes", size.getText().toString());

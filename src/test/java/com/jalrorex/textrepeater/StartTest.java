@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -46,6 +49,16 @@ public class StartTest {
         AppDriver.settle();
         assertTrue(app.currentScreen() instanceof DashboardFragment);
         assertEquals("Text Repeater", app.activity.getSupportActionBar().getTitle().toString());
+
+        // Back before the screen's title is switched in: the dashboard keeps its title and drawer.
+        AppDriver.row(tiles, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.currentScreen() instanceof RepeatTextFragment);
+        app.activity.onBackPressed();
+        AppDriver.idle(500);
+        assertTrue(app.currentScreen() instanceof DashboardFragment);
+        assertEquals("Text Repeater", app.activity.getSupportActionBar().getTitle().toString());
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, ((DrawerLayout) app.activity.findViewById(R.id.nav_view).getParent()).getDrawerLockMode(GravityCompat.START));
     }
 
     @Test

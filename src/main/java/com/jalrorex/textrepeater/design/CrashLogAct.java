@@ -65,9 +65,9 @@ public class CrashLogAct extends AppCompatActivity {
             // Each crash gets a uniquely named file in the cache dir. If writing fails, neither
             // button gets a listener.
             File logFile = File.createTempFile("tr-crash-log-", ".txt", getExternalCacheDir());
-            Writer fw = new FileWriter(logFile);
-            fw.write(errorText);
-            fw.close();
+            try (Writer fw = new FileWriter(logFile)) {
+                fw.write(errorText);
+            }
 
             binding.btnReportIssue.setOnClickListener(
                     (View view) -> sendCrashLog(logFile, view)

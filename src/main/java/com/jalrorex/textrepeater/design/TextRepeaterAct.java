@@ -91,7 +91,7 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
         InterstitialAdManager.getInstance().loadAd();
 
         // The handler captures this activity and is replaced on each onCreate, so navigation
-        // always targets the current instance.
+        // always targets the current instance; onDestroy clears it.
         FragmentNavigator.getInstance().setFragmentHandler((fragment, title) -> replaceFragmentLater(fragment, title));
 
         DashboardFragment fragment = DashboardFragment.newInstance();
@@ -174,8 +174,9 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
                 // Switch the toolbar after the transition animation
                 new Handler(Looper.getMainLooper())
                         .postDelayed(() -> {
-                            // The title changes only when a fragment was actually replaced.
-                            enterSubScreenTitle(title);
+                            // The title changes only when a fragment was actually replaced and
+                            // is still shown, not after a back press within the delay.
+                            if (fragment.isAdded()) enterSubScreenTitle(title);
                         }, 350);
             }
         } catch (Exception e) {
@@ -340,6 +341,7 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
     protected void onDestroy() {
         // Billing is released before super.onDestroy, while the activity is still valid.
         BillingManager.getInstance().disconnect();
+        FragmentNavigator.getInstance().setFragmentHandler(null);
         super.onDestroy();
     }
 }

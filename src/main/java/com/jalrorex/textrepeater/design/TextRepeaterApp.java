@@ -17,6 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.emoji2.text.EmojiCompat;
@@ -41,8 +42,11 @@ public class TextRepeaterApp extends MultiDexApplication {
     RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
     MobileAds.setRequestConfiguration(configuration);
 
-    // Runs on a separate thread so onCreate does not wait for ad SDK startup.
-    Executors.newSingleThreadExecutor().execute(this::initMobileAds);
+    // Runs on a separate thread so onCreate does not wait for ad SDK startup. The thread ends once
+    // that is done.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(this::initMobileAds);
+    executor.shutdown();
 
     TrLog.setEnabled(false);
 
