@@ -184,10 +184,10 @@ public class CrazyTextFragment extends BaseFragment {
 
     });
 
-    // Rendering waits for 1000 ms without edits, so a burst of typing gives one pass. Because of
-    // flatMap, overlapping passes may finish in any order.
+    // Rendering waits for 1000 ms without edits, so a burst of typing gives one pass. switchMap
+    // drops a pass still running when a newer one starts, so only the latest text is shown.
     observable.debounce(1000, TimeUnit.MILLISECONDS)
-        .flatMap(o -> applyCrazyTextAsync((String) o))
+        .switchMap(o -> applyCrazyTextAsync((String) o))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
 

@@ -208,11 +208,12 @@ public class EmojiTranslatorFragment extends BaseFragment {
                 }
             }
         }));
-        // Each search result replaces the adapter's items through showResults.
+        // Each search result replaces the adapter's items through showResults; switchMap drops a
+        // search still running when a newer text comes.
         Observable translatorEmojiSearch = textWatcherObservable4
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .flatMap(data -> searchEmojis((String) data))
+                .switchMap(data -> searchEmojis((String) data))
                 .observeOn(AndroidSchedulers.mainThread());
 
         // This is added to subscriptions alongside the loader, so onDestroyView disposes both.

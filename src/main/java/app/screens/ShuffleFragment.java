@@ -130,7 +130,7 @@ public class ShuffleFragment extends BaseFragment {
 
             }
         }).debounce(1000L, TimeUnit.MILLISECONDS)
-                .flatMap(text -> shuffleInBackground((String) text))
+                .switchMap(text -> shuffleInBackground((String) text))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
             @Override

@@ -15,7 +15,12 @@ import com.jalrorex.textrepeater.design.TextRepeaterAct;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 
@@ -73,6 +78,42 @@ public final class AppDriver {
             sleep(25);
         }
         fail("Timed out waiting for " + what);
+    }
+
+    /**
+     * Holds back the next background pass, the first RxJava task to start on a worker thread that
+     * is not a timer's, so that a later pass ends first. The returned action lets it run, waits for
+     * it and removes the hold.
+     */
+    public static Runnable holdNextBackgroundPass() {
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch ran = new CountDownLatch(1);
+        AtomicBoolean held = new AtomicBoolean();
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            if (Looper.myLooper() != null || Thread.currentThread().getName().startsWith("RxComputation")
+                    || held.getAndSet(true)) {
+                task.run();
+                return;
+            }
+            try {
+                release.await();
+                task.run();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                ran.countDown();
+            }
+        });
+        return () -> {
+            release.countDown();
+            try {
+                ran.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            RxJavaPlugins.reset();
+            settle();
+        };
     }
 
     /** Taps the dashboard tile at the position and waits until its screen shows, titled. */

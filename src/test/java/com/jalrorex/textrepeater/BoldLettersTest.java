@@ -22,12 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
 import java.lang.reflect.Field;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config.RemoteConfig;
 import app.screens.ConvertFragment;
@@ -68,36 +63,17 @@ public class BoldLettersTest {
     }
 
     @Test
-    public void anEarlierConversionEndingLastDoesNotReplaceTheNewerText() throws Exception {
+    public void anEarlierConversionEndingLastDoesNotReplaceTheNewerText() {
         AppDriver app = AppDriver.start();
         View screen = app.openFeature(7).requireView();
         TextView text = screen.findViewById(R.id.edText);
         RecyclerView output = screen.findViewById(R.id.rvContentOutput);
-        CountDownLatch release = new CountDownLatch(1);
-        CountDownLatch ran = new CountDownLatch(1);
-        AtomicBoolean first = new AtomicBoolean(true);
-        // The first conversion is held back until the second one has been shown.
-        RxJavaPlugins.setScheduleHandler(run -> !first.getAndSet(false) ? run : () -> {
-            try {
-                release.await();
-                run.run();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            } finally {
-                ran.countDown();
-            }
-        });
-        try {
-            text.setText("Hi");
-            text.setText("Hello 42");
-            AppDriver.waitUntil("the newer text", () -> output.getAdapter().getItemCount() == 8);
-            release.countDown();
-            ran.await(5, TimeUnit.SECONDS);
-            AppDriver.settle();
-            assertEquals(8, output.getAdapter().getItemCount());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        Runnable release = AppDriver.holdNextBackgroundPass();
+        text.setText("Hi");
+        text.setText("Hello 42");
+        AppDriver.waitUntil("the newer text", () -> output.getAdapter().getItemCount() == 8);
+        release.run();
+        assertEquals(8, output.getAdapter().getItemCount());
     }
 
     private static String rowText(RecyclerView output, int position) {

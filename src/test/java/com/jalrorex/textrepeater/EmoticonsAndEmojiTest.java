@@ -89,8 +89,13 @@ public class EmoticonsAndEmojiTest {
         EmojiPickerAdapter adapter = (EmojiPickerAdapter) words.getAdapter();
         assertEquals("👋 🌍 ", adapter.joinEmojis());
 
+        // A search for earlier text that ends last does not replace the newer translation.
+        Runnable release = AppDriver.holdNextBackgroundPass();
+        ((TextView) screen.findViewById(R.id.edText)).setText("earlier");
+        AppDriver.idle(1200);
         ((TextView) screen.findViewById(R.id.edText)).setText("I love pizza");
         AppDriver.waitUntil("three words", () -> words.getAdapter().getItemCount() == 3);
+        release.run();
         assertEquals("I ❤️ 🍕 ", adapter.joinEmojis());
 
         AppDriver.row(words, 1).findViewById(R.id.cvSelectedEmoji).performClick();

@@ -27,8 +27,14 @@ public class ShuffleWordsTest {
         assertEquals("god yzal eht revo spmuj xof nworb kciuq ehT", text(rows, 4, R.id.tvOutput));
 
         TextView input = screen.findViewById(R.id.edInputText);
+        // A pass for earlier text that ends last does not replace the rows of the newer text.
+        Runnable release = AppDriver.holdNextBackgroundPass();
+        input.setText("earlier words");
+        AppDriver.idle(1200);
         input.setText("one two three four five six seven eight");
         AppDriver.waitUntil("the new rows", () -> text(rows, 3, R.id.tvOutput).startsWith("eno"));
+        release.run();
+        assertEquals("thgie neves xis evif ruof eerht owt eno", text(rows, 4, R.id.tvOutput));
         String first = text(rows, 0, R.id.tvOutput);
         String again = first;
         for (int i = 0; i < 5 && again.equals(first); i++) {
