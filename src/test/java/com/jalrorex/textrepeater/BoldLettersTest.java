@@ -38,9 +38,14 @@ public class BoldLettersTest {
         Spinner styles = screen.findViewById(R.id.spSelectType);
         assertEquals(3, styles.getAdapter().getCount());
 
+        // A conversion of earlier text that ends last does not replace the rows of the newer text.
+        Runnable release = AppDriver.holdNextBackgroundPass();
+        ((TextView) screen.findViewById(R.id.edText)).setText("Hi");
         ((TextView) screen.findViewById(R.id.edText)).setText("Hello 42");
         RecyclerView output = screen.findViewById(R.id.rvContentOutput);
         AppDriver.waitUntil("the converted rows", () -> output.getAdapter().getItemCount() == 8);
+        release.run();
+        assertEquals(8, output.getAdapter().getItemCount());
         assertEquals("\uD835\uDC07", rowText(output, 0));
         // Seven 4-byte letters and digits and one space.
         assertEquals("29 Bytes", ((TextView) screen.findViewById(R.id.tvOutputContentSize)).getText().toString());
@@ -60,20 +65,6 @@ public class BoldLettersTest {
         AppDriver.waitUntil("no rows", () -> output.getAdapter().getItemCount() == 0);
         screen.findViewById(R.id.iBtnClipBoard).performClick();
         assertEquals("There is no content to copy.", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void anEarlierConversionEndingLastDoesNotReplaceTheNewerText() {
-        AppDriver app = AppDriver.start();
-        View screen = app.openFeature(7).requireView();
-        TextView text = screen.findViewById(R.id.edText);
-        RecyclerView output = screen.findViewById(R.id.rvContentOutput);
-        Runnable release = AppDriver.holdNextBackgroundPass();
-        text.setText("Hi");
-        text.setText("Hello 42");
-        AppDriver.waitUntil("the newer text", () -> output.getAdapter().getItemCount() == 8);
-        release.run();
-        assertEquals(8, output.getAdapter().getItemCount());
     }
 
     private static String rowText(RecyclerView output, int position) {
