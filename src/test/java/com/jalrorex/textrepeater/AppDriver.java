@@ -81,11 +81,12 @@ public final class AppDriver {
     }
 
     /**
-     * Holds back the next background pass, the first RxJava task to start on a worker thread that
-     * is not a timer's, so that a later pass ends first. The returned action lets it run, waits for
-     * it and removes the hold.
+     * Runs the edit and holds back the background pass it starts, the first RxJava task to start
+     * on a worker thread that is not a timer's, so that a later pass ends first. The returned
+     * action lets it run, waits for it and removes the hold.
      */
-    public static Runnable holdNextBackgroundPass() {
+    public static Runnable holdBackgroundPassOf(Runnable edit) {
+        CountDownLatch started = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
         CountDownLatch ran = new CountDownLatch(1);
         AtomicBoolean held = new AtomicBoolean();
@@ -96,6 +97,7 @@ public final class AppDriver {
                 return;
             }
             try {
+                started.countDown();
                 release.await();
                 task.run();
             } catch (InterruptedException e) {
@@ -104,6 +106,8 @@ public final class AppDriver {
                 ran.countDown();
             }
         });
+        edit.run();
+        waitUntil("the held pass", () -> started.getCount() == 0);
         return () -> {
             release.countDown();
             try {

@@ -39,8 +39,7 @@ public class BoldLettersTest {
         assertEquals(3, styles.getAdapter().getCount());
 
         // A conversion of earlier text that ends last does not replace the rows of the newer text.
-        Runnable release = AppDriver.holdNextBackgroundPass();
-        ((TextView) screen.findViewById(R.id.edText)).setText("Hi");
+        Runnable release = AppDriver.holdBackgroundPassOf(() -> ((TextView) screen.findViewById(R.id.edText)).setText("Hi"));
         ((TextView) screen.findViewById(R.id.edText)).setText("Hello 42");
         RecyclerView output = screen.findViewById(R.id.rvContentOutput);
         AppDriver.waitUntil("the converted rows", () -> output.getAdapter().getItemCount() == 8);

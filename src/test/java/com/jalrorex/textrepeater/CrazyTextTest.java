@@ -43,9 +43,7 @@ public class CrazyTextTest {
         assertEquals("\u24BD\u24D4\u24DB\u24DB\u24DE \u24CC\u24DE\u24E1\u24DB\u24D3", text(rows, 0, R.id.tvOutput));
 
         // A pass for earlier text that ends last does not replace the rows of the newer text.
-        Runnable release = AppDriver.holdNextBackgroundPass();
-        ((TextView) screen.requireView().findViewById(R.id.edInputText)).setText("Xyz");
-        AppDriver.idle(1200);
+        Runnable release = AppDriver.holdBackgroundPassOf(() -> ((TextView) screen.requireView().findViewById(R.id.edInputText)).setText("Xyz"));
         ((TextView) screen.requireView().findViewById(R.id.edInputText)).setText("Abc");
         AppDriver.waitUntil("the restyled rows", () -> text(rows, 0, R.id.tvOutput).equals("\u24B6\u24D1\u24D2"));
         release.run();

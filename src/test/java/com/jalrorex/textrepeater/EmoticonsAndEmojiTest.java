@@ -90,9 +90,7 @@ public class EmoticonsAndEmojiTest {
         assertEquals("👋 🌍 ", adapter.joinEmojis());
 
         // A search for earlier text that ends last does not replace the newer translation.
-        Runnable release = AppDriver.holdNextBackgroundPass();
-        ((TextView) screen.findViewById(R.id.edText)).setText("earlier");
-        AppDriver.idle(1200);
+        Runnable release = AppDriver.holdBackgroundPassOf(() -> ((TextView) screen.findViewById(R.id.edText)).setText("earlier"));
         ((TextView) screen.findViewById(R.id.edText)).setText("I love pizza");
         AppDriver.waitUntil("three words", () -> words.getAdapter().getItemCount() == 3);
         release.run();

@@ -28,9 +28,7 @@ public class ShuffleWordsTest {
 
         TextView input = screen.findViewById(R.id.edInputText);
         // A pass for earlier text that ends last does not replace the rows of the newer text.
-        Runnable release = AppDriver.holdNextBackgroundPass();
-        input.setText("earlier words");
-        AppDriver.idle(1200);
+        Runnable release = AppDriver.holdBackgroundPassOf(() -> input.setText("earlier words"));
         input.setText("one two three four five six seven eight");
         AppDriver.waitUntil("the new rows", () -> text(rows, 3, R.id.tvOutput).startsWith("eno"));
         release.run();
