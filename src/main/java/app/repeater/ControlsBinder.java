@@ -13,15 +13,12 @@ import app.format.SizeFormatter;
  * back to the panel's takeText when no listener is set.
  */
 public class ControlsBinder {
-    private android.view.View.OnClickListener shareClickListener;
-    private android.view.View.OnClickListener copyClickListener;
-    private android.view.View.OnClickListener stopClickListener;
+    private View.OnClickListener shareClickListener;
+    private View.OnClickListener copyClickListener;
+    private View.OnClickListener editClickListener;
     private final ListOutputActionsBinding binding;
 
-    /**
-     * Only the edit button's visibility changes.
-     */
-    public void setPanelVisibility(int visibility) {
+    public void setEditButtonVisibility(int visibility) {
         binding.editButton.setVisibility(visibility);
     }
 
@@ -29,28 +26,25 @@ public class ControlsBinder {
         this.copyClickListener = copyClickListener;
     }
 
-    public void setStopClickListener(View.OnClickListener stopClickListener) {
-        this.stopClickListener = stopClickListener;
+    public void setEditClickListener(View.OnClickListener editClickListener) {
+        this.editClickListener = editClickListener;
     }
 
     public void setShareClickListener(View.OnClickListener shareClickListener) {
         this.shareClickListener = shareClickListener;
     }
 
-    public void setElapsedTime(long start) {
-        binding.sizeText.setText(SizeFormatter.format(start));
+    public void setSize(long bytes) {
+        binding.sizeText.setText(SizeFormatter.format(bytes));
     }
 
-    /**
-     * This toggles the size layout.
-     */
-    public void setSpinnerVisibility(int visibility) {
+    public void setSizeVisibility(int visibility) {
         binding.sizeLayout.setVisibility(visibility);
     }
 
-    public ControlsBinder(ListOutputActionsBinding view, ResultPanel oPanel) {
-        binding = view;
-        view.shareButton.setOnClickListener(new View.OnClickListener() {
+    public ControlsBinder(ListOutputActionsBinding binding, ResultPanel panel) {
+        this.binding = binding;
+        binding.shareButton.setOnClickListener(new View.OnClickListener() {
             final DelayedFlag delayedFlag = new DelayedFlag();
 
             @Override
@@ -64,14 +58,14 @@ public class ControlsBinder {
                     if (shareClickListener != null) {
                         shareClickListener.onClick(v);
                     } else {
-                        AppUtils.shareText(binding.getRoot().getContext(), oPanel.takeText());
+                        AppUtils.shareText(binding.getRoot().getContext(), panel.takeText());
                     }
 
                     delayedFlag.scheduleEnable();
                 }
             }
         });
-        view.clipboardButton.setOnClickListener(new View.OnClickListener() {
+        binding.clipboardButton.setOnClickListener(new View.OnClickListener() {
             final DelayedFlag delayedFlag = new DelayedFlag();
 
             @Override
@@ -83,14 +77,14 @@ public class ControlsBinder {
                     if (copyClickListener != null) {
                         copyClickListener.onClick(v);
                     } else {
-                        AppUtils.copyToClipboard(binding.getRoot().getContext(), oPanel.takeText());
+                        AppUtils.copyToClipboard(binding.getRoot().getContext(), panel.takeText());
                     }
 
                     delayedFlag.scheduleEnable();
                 }
             }
         });
-        view.editButton.setOnClickListener(new View.OnClickListener() {
+        binding.editButton.setOnClickListener(new View.OnClickListener() {
             final DelayedFlag delayedFlag = new DelayedFlag();
 
             @Override
@@ -98,9 +92,9 @@ public class ControlsBinder {
                 if (delayedFlag.isEnabled()) {
                     delayedFlag.disable();
 
-                    // There is no default here: stopClickListener must be set before the first
+                    // There is no default here: editClickListener must be set before the first
                     // tap.
-                    stopClickListener.onClick(v);
+                    editClickListener.onClick(v);
 
                     delayedFlag.scheduleEnable();
                 }

@@ -145,7 +145,7 @@ public class ResultPanel {
         }
     }
 
-    public void enqueue(String repext) {
-        pending.add(repext);
+    public void enqueue(String text) {
+        pending.add(text);
     }
 }

@@ -80,8 +80,7 @@ public class EmojiTranslatorFragment extends BaseFragment {
     }
 
     public static EmojiTranslatorFragment newInstance() {
-        EmojiTranslatorFragment fragment = new EmojiTranslatorFragment();
-        return fragment;
+        return new EmojiTranslatorFragment();
     }
 
     private void setupRecycler() {
@@ -94,8 +93,7 @@ public class EmojiTranslatorFragment extends BaseFragment {
     }
 
     private void setupActions() {
-        // The stop slot of the shared controls is used for the use-in-editor action.
-        actionButtons.setStopClickListener(this::onUseInEditorClick);
+        actionButtons.setEditClickListener(this::onUseInEditorClick);
         actionButtons.setShareClickListener(this::onShareClick);
         actionButtons.setCopyClickListener(this::onCopyClick);
     }
@@ -148,11 +146,11 @@ public class EmojiTranslatorFragment extends BaseFragment {
         adHelper = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
         adHelper.load();
 
-        // No ResultPanel is attached here. Only the share panel is used, and its spinner is
+        // No ResultPanel is attached here. Only the share panel is used, and its size is
         // hidden.
         actionButtons = new ControlsBinder(binding.layoutShare, null);
-        actionButtons.setSpinnerVisibility(View.GONE);
-        actionButtons.setPanelVisibility(View.VISIBLE);
+        actionButtons.setSizeVisibility(View.GONE);
+        actionButtons.setEditButtonVisibility(View.VISIBLE);
 
         setupRecycler();
         setupActions();
@@ -198,7 +196,7 @@ public class EmojiTranslatorFragment extends BaseFragment {
                 });
 
         // Emits the typed text so the translation can be debounced
-        Observable textWatcherObservable4 = Observable.create(emitter -> binding.edText.addTextChangedListener(new SimpleTextWatcher() {
+        Observable textChanges = Observable.create(emitter -> binding.edText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
@@ -210,7 +208,7 @@ public class EmojiTranslatorFragment extends BaseFragment {
         }));
         // Each search result replaces the adapter's items through showResults; switchMap drops a
         // search still running when a newer text comes.
-        Observable translatorEmojiSearch = textWatcherObservable4
+        Observable translatorEmojiSearch = textChanges
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMap(data -> searchEmojis((String) data))

@@ -51,15 +51,15 @@ import app.util2.TrLog;
 public class RandomizeFragment extends BaseFragment {
 
     private RandomTextBinding binding;
-    private ResultPanel resultView;
-    private ControlsBinder resultAdapter;
+    private ResultPanel resultPanel;
+    private ControlsBinder outputControls;
     private AdBannerHelper adBanner;
     private Disposable disposable;
     private List wordList;
-    private Disposable randomDisposable;
+    private Disposable wordListDisposable;
     private RandomizeOptions options;
     /**
-     * Running sum of message lengths for the current run, passed to setElapsedTime.
+     * Running sum of message lengths for the current run, passed to setSize.
      */
     private long count = 0;
     private int repeatCount = 0;
@@ -68,28 +68,28 @@ public class RandomizeFragment extends BaseFragment {
     }
 
 
-    private void onOption1Clicked(View view) {
+    private void onAlphabetClicked(View view) {
         selectOption(binding.rbAlphabetString);
 
     }
 
-    private void onOption2Clicked(View view) {
+    private void onSpecialSymbolsClicked(View view) {
         selectOption(binding.rbSpecialSymbols);
     }
 
-    private void onOption3Clicked(View view) {
+    private void onAsciiClicked(View view) {
         selectOption(binding.rbAscii);
     }
 
-    private void onOption4Clicked(View view) {
+    private void onDigitsClicked(View view) {
         selectOption(binding.rbDigits);
     }
 
-    private void onOption5Clicked(View view) {
+    private void onEmojiClicked(View view) {
         selectOption(binding.rbEmoji);
     }
 
-    private void onOption6Clicked(View view) {
+    private void onAlphanumericClicked(View view) {
         selectOption(binding.rbAlphanumeric);
     }
 
@@ -110,8 +110,8 @@ public class RandomizeFragment extends BaseFragment {
         repeatCount = 0;
         binding.edRepetitionLimit.setText("");
         selectOption(binding.rbAlphabetString);
-        resultAdapter.setElapsedTime(count);
-        resultView.reset();
+        outputControls.setSize(count);
+        resultPanel.reset();
         binding.edRepetitionLimit.requestFocus();
     }
 
@@ -121,8 +121,8 @@ public class RandomizeFragment extends BaseFragment {
      */
     private void onRandomizeCancelled(ProgressDialog dialog) {
         disposeSubscription(disposable);
-        resultAdapter.setElapsedTime(count);
-        resultView.showNextChunk();
+        outputControls.setSize(count);
+        resultPanel.showNextChunk();
         dismissDialog(dialog);
     }
 
@@ -143,7 +143,7 @@ public class RandomizeFragment extends BaseFragment {
                 binding.rbAscii, binding.rbSpecialSymbols,
                 binding.rbDigits, binding.rbEmoji, binding.rbAlphanumeric};
         for (RadioButton rb : rbs) {
-            rb.setChecked((rb.getId() == option.getId()) ? true : false);
+            rb.setChecked(rb.getId() == option.getId());
         }
     }
 
@@ -190,7 +190,7 @@ public class RandomizeFragment extends BaseFragment {
             }
         }
         // Cleared before the new run so its chunks do not mix with the previous result.
-        resultView.reset();
+        resultPanel.reset();
 
         ProgressDialog dialog = new ProgressDialog(requireContext());
         dialog.setOnCancelListener(() -> onRandomizeCancelled(dialog));
@@ -217,7 +217,7 @@ public class RandomizeFragment extends BaseFragment {
                         try {
                             // Text is queued during the run and shown only by showNextChunk, on
                             // completion or on cancel.
-                            resultView.enqueue(message.getText());
+                            resultPanel.enqueue(message.getText());
                             count += message.getLength();
                             if (message.getStage() == 1) {
                                 dialog.updateFirstStage(message.getProgress());
@@ -243,8 +243,8 @@ public class RandomizeFragment extends BaseFragment {
                     public void onComplete() {
                         // Same order as on cancel: set the total, show the next chunk, then
                         // dismiss.
-                        resultAdapter.setElapsedTime(count);
-                        resultView.showNextChunk();
+                        outputControls.setSize(count);
+                        resultPanel.showNextChunk();
                         dismissDialog(dialog);
                     }
 
@@ -275,8 +275,8 @@ public class RandomizeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         adBanner = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
         adBanner.load();
-        resultView = new ResultPanel(binding.layoutLoadMore);
-        resultAdapter = new ControlsBinder(binding.layoutShare, resultView);
+        resultPanel = new ResultPanel(binding.layoutLoadMore);
+        outputControls = new ControlsBinder(binding.layoutShare, resultPanel);
         // Restricts entries to 1 through Integer.MAX_VALUE.
         binding.edRepetitionLimit.setFilters(new InputFilter[]{new MinMaxInputFilter(1, Integer.MAX_VALUE, binding.edRepetitionLimit)});
         binding.edRepetitionLimit.setHelperTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
@@ -297,14 +297,12 @@ public class RandomizeFragment extends BaseFragment {
             }
         });
 
-        binding.rbAlphabetString.setOnClickListener(this::onOption1Clicked);
-        binding.rbSpecialSymbols.setOnClickListener(this::onOption2Clicked);
-        binding.rbAscii.setOnClickListener(this::onOption3Clicked);
-        binding.rbDigits.setOnClickListener(this::onOption4Clicked);
-        // Listener numbers follow the option methods rather than layout order: alphanumeric is
-        // option 6 and emoji is option 5.
-        binding.rbAlphanumeric.setOnClickListener(this::onOption6Clicked);
-        binding.rbEmoji.setOnClickListener(this::onOption5Clicked);
+        binding.rbAlphabetString.setOnClickListener(this::onAlphabetClicked);
+        binding.rbSpecialSymbols.setOnClickListener(this::onSpecialSymbolsClicked);
+        binding.rbAscii.setOnClickListener(this::onAsciiClicked);
+        binding.rbDigits.setOnClickListener(this::onDigitsClicked);
+        binding.rbAlphanumeric.setOnClickListener(this::onAlphanumericClicked);
+        binding.rbEmoji.setOnClickListener(this::onEmojiClicked);
         // Stays disabled until the word list has loaded
         binding.rbEmoji.setEnabled(false);
         RandomTextFactory.loadWordList(requireContext())
@@ -314,7 +312,7 @@ public class RandomizeFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onDestroyView can stop the load.
-                        randomDisposable = d;
+                        wordListDisposable = d;
                     }
 
                     @Override
@@ -352,7 +350,7 @@ public class RandomizeFragment extends BaseFragment {
         options = null;
         // Disposes both the word-list load and any running generation, so neither touches binding
         // afterwards.
-        disposeSubscription(randomDisposable);
+        disposeSubscription(wordListDisposable);
         disposeSubscription(disposable);
         adBanner.destroy();
         super.onDestroyView();

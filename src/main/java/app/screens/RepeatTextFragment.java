@@ -22,7 +22,6 @@ import app.util2.TrLog;
 
 import com.jalrorex.textrepeater.R;
 import com.jalrorex.textrepeater.design.SelectCrazyTextAct;
-import com.rengwuxian.materialedittext.MaterialEditText;
 
 import dialogs.PreviewDialog;
 import dialogs.ProgressDialog;
@@ -54,16 +53,15 @@ public class RepeatTextFragment extends BaseFragment {
     private RepeatedTextBinding binding;
     private String inputText = "";
     private int repeatCount = 0;
-    private ResultPanel outputState;
-    private ControlsBinder outputLimiter;
+    private ResultPanel resultPanel;
+    private ControlsBinder outputControls;
 
     private static ObservableSource startDelayedRepeat(RepeatMessage repeatMessage) {
         return Observable.just(repeatMessage).delay(5L, TimeUnit.MILLISECONDS);
     }
 
     public static RepeatTextFragment newInstance() {
-        RepeatTextFragment fragment = new RepeatTextFragment();
-        return fragment;
+        return new RepeatTextFragment();
     }
 
     /**
@@ -78,7 +76,7 @@ public class RepeatTextFragment extends BaseFragment {
                 // 3 bytes times Integer.MAX_VALUE is about 6.4 billion. getBytes uses the platform
                 // default charset, so a multi-byte character counts as more than one byte.
                 long outputSize = (long) inputText.getBytes().length * times;
-                outputLimiter.setElapsedTime(outputSize);
+                outputControls.setSize(outputSize);
 
                 long LIMIT_OUTPUT = 1500000;
                 if (outputSize > LIMIT_OUTPUT) {
@@ -89,7 +87,7 @@ public class RepeatTextFragment extends BaseFragment {
                 }
             } else {
                 binding.warningMessage.setVisibility(View.GONE);
-                outputLimiter.setElapsedTime(0L);
+                outputControls.setSize(0L);
             }
         } catch (Exception e) {
             TrLog.logException(e);
@@ -114,7 +112,7 @@ public class RepeatTextFragment extends BaseFragment {
         // Clearing both fields fires their watchers, which recompute the size from the new values.
         binding.inputTextField.setText("");
         binding.repetitionLimitField.setText("");
-        outputState.reset();
+        resultPanel.reset();
         binding.rbRegular.setChecked(true);
         binding.newLineRadio.setChecked(false);
         binding.spaceRadio.setChecked(false);
@@ -174,8 +172,8 @@ public class RepeatTextFragment extends BaseFragment {
         adHelper = new AdBannerHelper(requireContext(), binding.rlAdContainer, binding.adView, binding.shimmerView);
         adHelper.load();
 
-        outputState = new ResultPanel(binding.layoutLoadMore);
-        outputLimiter = new ControlsBinder(binding.layoutShare, outputState);
+        resultPanel = new ResultPanel(binding.layoutLoadMore);
+        outputControls = new ControlsBinder(binding.layoutShare, resultPanel);
 
         binding.inputTextField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -190,9 +188,8 @@ public class RepeatTextFragment extends BaseFragment {
             }
         });
 
-        final MaterialEditText repetitionLimitField = binding.repetitionLimitField;
         // The filter is given the range 1 to Integer.MAX_VALUE.
-        repetitionLimitField.setFilters(new InputFilter[]{new MinMaxInputFilter(1, Integer.MAX_VALUE, repetitionLimitField)});
+        binding.repetitionLimitField.setFilters(new InputFilter[]{new MinMaxInputFilter(1, Integer.MAX_VALUE, binding.repetitionLimitField)});
         binding.repetitionLimitField.setHelperTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
         binding.repetitionLimitField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -215,7 +212,7 @@ public class RepeatTextFragment extends BaseFragment {
         binding.btnReset.setOnClickListener(this::onResetClick);
         binding.iBtnTextEdit.setOnClickListener(this::showPreviewDialog);
 
-        selectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onSelectResult((ActivityResult) result));
+        selectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSelectResult);
     }
 
     @Override
@@ -235,7 +232,7 @@ public class RepeatTextFragment extends BaseFragment {
         repeatSettings.setCount(repeatCount);
 
         // Earlier output is cleared first so chunks from different runs never mix.
-        outputState.reset();
+        resultPanel.reset();
         final ProgressDialog progressDialog = new ProgressDialog(requireContext());
         // Cancelling the dialog goes through onRepeatCancel, which disposes the current run.
         progressDialog.setOnCancelListener(() -> onRepeatCancel(progressDialog));
@@ -275,7 +272,7 @@ public class RepeatTextFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         // Completion shows a chunk of the queued output before the dialog closes.
-                        outputState.showNextChunk();
+                        resultPanel.showNextChunk();
                         dismissDialog(progressDialog);
                     }
 
@@ -283,7 +280,7 @@ public class RepeatTextFragment extends BaseFragment {
                         try {
                             // Every message's text is queued, whatever its type. Types 1 to 4 also
                             // update the dialog, and other types update nothing.
-                            outputState.enqueue(repeatMessage.getText());
+                            resultPanel.enqueue(repeatMessage.getText());
                             if (repeatMessage.getStage() == 1) {
                                 progressDialog.updateFirstStage(repeatMessage.getProgress());
                             } else if (repeatMessage.getStage() == 2) {
@@ -304,7 +301,7 @@ public class RepeatTextFragment extends BaseFragment {
     private void onRepeatCancel(ProgressDialog progressDialog) {
         disposeSubscription(subscription);
         // Output queued before the cancel is still shown.
-        outputState.showNextChunk();
+        resultPanel.showNextChunk();
         dismissDialog(progressDialog);
     }
 
