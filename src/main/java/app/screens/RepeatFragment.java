@@ -89,11 +89,11 @@ public class RepeatFragment extends BaseFragment {
     }
 
 
-    private void onCopyClicked(View view) {
+    private void onShareClicked(View view) {
         AppUtils.shareText(requireContext(), output.toString());
     }
 
-    private void onShareClicked(View view) {
+    private void onCopyClicked(View view) {
         AppUtils.copyToClipboard(requireContext(), output.toString());
     }
 
@@ -268,8 +268,8 @@ public class RepeatFragment extends BaseFragment {
 
         binding.btnGenerate.setOnClickListener(this::onRepeatClicked);
         binding.btnReset.setOnClickListener(this::onClearClicked);
-        binding.iBtnShare.setOnClickListener(this::onCopyClicked);
-        binding.iBtnClipBoard.setOnClickListener(this::onShareClicked);
+        binding.iBtnShare.setOnClickListener(this::onShareClicked);
+        binding.iBtnClipBoard.setOnClickListener(this::onCopyClicked);
     }
 
     @Override

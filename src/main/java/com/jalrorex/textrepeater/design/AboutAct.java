@@ -14,19 +14,19 @@ import com.jalrorex.textrepeater.R;
 
 public class AboutAct extends AppCompatActivity {
 
-    private void onTermsClick(View view) {
+    private void onShareClick(View view) {
         AppUtils.shareApp(this);
     }
 
-    private void onPrivacyClick(View view) {
+    private void onRateClick(View view) {
         AppUtils.openPlayStoreApp(this);
     }
 
-    private void onLicensesClick(View view) {
+    private void onMoreAppsClick(View view) {
         AppUtils.openDeveloperPage(this);
     }
 
-    private void onSourceClick(View view) {
+    private void onCheckUpdateClick(View view) {
         AppUtils.openPlayStoreApp(this);
     }
 
@@ -49,10 +49,10 @@ public class AboutAct extends AppCompatActivity {
         // Each row triggers one AppUtils action. The rate and check-update rows both open the
         // store listing.
         binding.emailLayout.setOnClickListener(this::onContactClick);
-        binding.shareLayout.setOnClickListener(this::onTermsClick);
-        binding.rateLayout.setOnClickListener(this::onPrivacyClick);
-        binding.moreAppsLayout.setOnClickListener(this::onLicensesClick);
-        binding.checkUpdateLayout.setOnClickListener(this::onSourceClick);
+        binding.shareLayout.setOnClickListener(this::onShareClick);
+        binding.rateLayout.setOnClickListener(this::onRateClick);
+        binding.moreAppsLayout.setOnClickListener(this::onMoreAppsClick);
+        binding.checkUpdateLayout.setOnClickListener(this::onCheckUpdateClick);
     }
 
     @Override
