@@ -5,10 +5,10 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.function.Predicate;
 
 public final class OfferMatcher implements Predicate {
-    public OfferMatcher(boolean z, String str, String str2) {
-        this.hasBasePlan = z;
-        this.offerTag = str;
-        this.basePlanId = str2;
+    public OfferMatcher(boolean hasBasePlan, String offerTag, String basePlanId) {
+        this.hasBasePlan = hasBasePlan;
+        this.offerTag = offerTag;
+        this.basePlanId = basePlanId;
     }
 
     @Override

@@ -23,7 +23,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -136,10 +135,10 @@ public class ConvertFragment extends BaseFragment {
         binding.edText.addTextChangedListener(new SimpleTextWatcher() {
           @Override public void afterTextChanged(Editable editable) {
             super.afterTextChanged(editable);
-            ConversionRequest r = toRequest(editable);
-            if (r != null) {
+            ConversionRequest request = toRequest(editable);
+            if (request != null) {
               if (!emitter.isDisposed()) {
-                emitter.onNext(r);
+                emitter.onNext(request);
               }
             }
           }
@@ -156,10 +155,10 @@ public class ConvertFragment extends BaseFragment {
               // edits, until another style loads.
               charMap = loadMap(requireContext(), item);
               Editable editable = binding.edText.getText();
-              ConversionRequest e = toRequest(editable);
-              if (e != null) {
+              ConversionRequest request = toRequest(editable);
+              if (request != null) {
                 if (!emitter.isDisposed()) {
-                  emitter.onNext(e);
+                  emitter.onNext(request);
                 }
               }
             } catch (Exception e) {
@@ -185,10 +184,9 @@ public class ConvertFragment extends BaseFragment {
 
     // switchMap drops a conversion still running when a newer request comes, so only the result
     // for the latest text and style reaches the views on the main thread.
-    Disposable item = observable.switchMap(o -> convertAsync((ConversionRequest) o))
+    disposables.add(observable.switchMap(o -> convertAsync((ConversionRequest) o))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(o -> showResult((ConversionRequest) o));
-    disposables.add(item);
+        .subscribe(o -> showResult((ConversionRequest) o)));
   }
 
   private ObservableSource convertAsync(ConversionRequest request) {

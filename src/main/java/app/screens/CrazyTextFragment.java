@@ -29,7 +29,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -92,13 +91,12 @@ public class CrazyTextFragment extends BaseFragment {
     // cleared.
     if (crazyTexts == null || crazyTexts.isEmpty()) return items;
     for (Object object : crazyTexts) {
-      JSONObject obj = (JSONObject) object;
+      JSONObject style = (JSONObject) object;
       CrazyTextItem item = new CrazyTextItem();
-      item.setName(obj.getString("name"));
-      item.setId(obj.getString("id"));
-      if (obj.getBoolean("hasMap")) {
-        String output = TextStyler.replaceCharsWithJson(text, obj);
-        item.setOutput(output);
+      item.setName(style.getString("name"));
+      item.setId(style.getString("id"));
+      if (style.getBoolean("hasMap")) {
+        item.setOutput(TextStyler.replaceCharsWithJson(text, style));
       } else {
         switch (item.getId()) {
           case "64bb7cd47f9f38028377b248":
@@ -214,8 +212,7 @@ public class CrazyTextFragment extends BaseFragment {
   }
 
   private void loadCrazyTexts() {
-    Single s = CrazyTextLoader.load(requireContext(), "_crazyTextSet", new HashSet<>());
-    s.observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+    CrazyTextLoader.load(requireContext(), "_crazyTextSet", new HashSet<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
       @Override public void onSubscribe(@NonNull Disposable d) {
         disposables.add(d);
       }

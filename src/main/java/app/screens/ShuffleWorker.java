@@ -25,9 +25,9 @@ class ShuffleWorker implements Callable<List> {
      * Shuffles a copy so originalData keeps input order for the other rows.
      */
     private List shuffledCopy(List shuffleWordsList) {
-        List r = new ArrayList<>(shuffleWordsList);
-        Collections.shuffle(r);
-        return r;
+        List shuffled = new ArrayList<>(shuffleWordsList);
+        Collections.shuffle(shuffled);
+        return shuffled;
     }
 
     private String joinWords(List shuffleWordsList) {
@@ -36,11 +36,11 @@ class ShuffleWorker implements Callable<List> {
 
 
     private String scrambleEachWord(List shuffleWordsList) {
-        List r = new ArrayList<String>();
-        for (String w : (List<String>) shuffleWordsList) {
-            r.add(shuffleLetters(w));
+        List<String> scrambled = new ArrayList<>();
+        for (String word : (List<String>) shuffleWordsList) {
+            scrambled.add(shuffleLetters(word));
         }
-        return String.join(" ", r);
+        return String.join(" ", scrambled);
     }
 
     private String shuffleWordsAndLetters(List shuffleWordsList) {
@@ -48,13 +48,12 @@ class ShuffleWorker implements Callable<List> {
     }
 
     private String shuffleLetters(String input) {
-        List r = new ArrayList<String>();
-        char[] ca = input.toCharArray();
-        for (char c : ca) {
-            r.add(String.valueOf(c));
+        List<String> letters = new ArrayList<>();
+        for (char c : input.toCharArray()) {
+            letters.add(String.valueOf(c));
         }
-        Collections.shuffle(r);
-        return String.join("", r);
+        Collections.shuffle(letters);
+        return String.join("", letters);
     }
 
     // Returns shuffled words, scrambled letters, both, reversed words and reversed text

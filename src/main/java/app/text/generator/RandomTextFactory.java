@@ -110,8 +110,8 @@ public abstract class RandomTextFactory {
                                int wordsCount = words.size();
                                String digits = settings.getDigits();
                                int digitsCount = digits == null ? 0 : digits.length();
-                               String punctuation = settings.getAlphanumeric();
-                               int punctuationCount = punctuation == null ? 0 : punctuation.length();
+                               String alphanumeric = settings.getAlphanumeric();
+                               int alphanumericCount = alphanumeric == null ? 0 : alphanumeric.length();
                                String symbols = settings.getSpecialSymbols();
                                int symbolsCount = symbols == null ? 0 : symbols.length();
 
@@ -141,8 +141,8 @@ public abstract class RandomTextFactory {
                                        sb.append(c);
                                    } else if (settings.isEmojiSelected()) {
                                        sb.append(words.get(random.nextInt(wordsCount)));
-                                   } else if (settings.isAlphanumericSelected() && punctuation != null) {
-                                       c = punctuation.charAt(random.nextInt(punctuationCount));
+                                   } else if (settings.isAlphanumericSelected() && alphanumeric != null) {
+                                       c = alphanumeric.charAt(random.nextInt(alphanumericCount));
                                        sb.append(c);
                                    }
 

@@ -27,8 +27,8 @@ public class SettingAct extends androidx.appcompat.app.AppCompatActivity {
 
         // The default is FALSE, so a fresh install shows the "not supported only" radio checked.
         // The two branches keep exactly one radio checked.
-        boolean r = PreferenceStore.getBoolean(this, getString(R.string.pref_key_emojiCompatFonts), Boolean.FALSE);
-        if (r) {
+        boolean replaceAll = PreferenceStore.getBoolean(this, getString(R.string.pref_key_emojiCompatFonts), Boolean.FALSE);
+        if (replaceAll) {
             binding.emojiReplaceAllRadio.setChecked(true);
             binding.notSuppEmojiReplaceRadio.setChecked(false);
         } else {

@@ -54,8 +54,8 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
     private ActionBarDrawerToggle drawerToggle;
 
     @Override
-    protected void onCreate(Bundle sIS) {
-        super.onCreate(sIS);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityTextRepeaterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -119,12 +119,12 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
         RateThisApp.showRateDialogIfNeeded(this);
 
         // Show the what's-new dialog once per stored version code
-        int cv = 23;
-        // Raise cv with each release to show the dialog again. For example, with 22 stored, 23 is
+        int versionCode = 23;
+        // Raise versionCode with each release to show the dialog again. For example, with 22 stored, 23 is
         // saved and the dialog shows; on the next launch 23 is not greater than 23, so it stays
         // hidden.
-        if (cv > PreferenceStore.getInt(this, "VersionCode", 0)) {
-            PreferenceStore.putInt(this, "VersionCode", cv);
+        if (versionCode > PreferenceStore.getInt(this, "VersionCode", 0)) {
+            PreferenceStore.putInt(this, "VersionCode", versionCode);
             startActivity(new Intent(this, WhatsNewAct.class));
         }
 
@@ -136,8 +136,8 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
      */
     private void addFragment(Fragment fragment) {
         try {
-            Fragment dashboardFragment = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
-            if (dashboardFragment == null) {
+            Fragment existing = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
+            if (existing == null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.flContainer, fragment, fragment.getClass().getName());
                 transaction.commit();
@@ -161,9 +161,9 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
             FragmentManager manager = getSupportFragmentManager();
             // Only one fragment per class is kept. Opening the screen that is already shown does
             // nothing, including no title change.
-            Fragment dashboardFragment = manager.findFragmentByTag(fragment.getClass().getName());
+            Fragment existing = manager.findFragmentByTag(fragment.getClass().getName());
 
-            if (dashboardFragment == null) {
+            if (existing == null) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
 
@@ -236,25 +236,20 @@ public class TextRepeaterAct extends androidx.appcompat.app.AppCompatActivity im
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         } else {
-            Intent intent;
             if (item.getItemId() == R.id.action_remove_ads) {
-                intent = new Intent(this, InAppPurchaseAct.class);
-                startActivity(intent);
+                startActivity(new Intent(this, InAppPurchaseAct.class));
             } else if (item.getItemId() == R.id.action_share_app) {
                 AppUtils.shareApp(this);
             } else if (item.getItemId() == R.id.action_rate_app) {
                 AppUtils.openPlayStoreApp(this);
             } else if (item.getItemId() == R.id.action_faq) {
-                intent = new Intent(this, FaqAct.class);
-                startActivity(intent);
+                startActivity(new Intent(this, FaqAct.class));
             } else if (item.getItemId() == R.id.action_whats_new) {
                 startActivity(new Intent(this, WhatsNewAct.class));
             } else if (item.getItemId() == R.id.action_about) {
-                intent = new Intent(this, AboutAct.class);
-                startActivity(intent);
+                startActivity(new Intent(this, AboutAct.class));
             } else if (item.getItemId() == R.id.action_settings) {
-                intent = new Intent(this, SettingAct.class);
-                startActivity(intent);
+                startActivity(new Intent(this, SettingAct.class));
             }
         }
         // Every item, including ones not matched above, closes the drawer and counts as handled.
