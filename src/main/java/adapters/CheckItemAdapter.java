@@ -22,10 +22,7 @@ public class CheckItemAdapter extends RecyclerView.Adapter {
 
     public CheckItemAdapter(List<FeatureItem2> featureItems) {
         // Copies the given list, so later changes to the caller's list never reach this adapter.
-        ArrayList<FeatureItem2> arrayList = new ArrayList<>();
-        this.items = arrayList;
-        arrayList.clear();
-        this.items.addAll(featureItems);
+        this.items = new ArrayList<>(featureItems);
     }
 
     public void bindItem(CheckItemViewHolder holder, int position) {
@@ -34,8 +31,7 @@ public class CheckItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public CheckItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FeatureItemBinding inflate = FeatureItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new CheckItemViewHolder(inflate);
+        return new CheckItemViewHolder(FeatureItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

@@ -54,7 +54,6 @@ public class EmojiAdapter extends RecyclerView.Adapter {
      * err_some_think_wrong toast.
      */
     private void onItemClick(FeatureItem item, IconViewHolder holder, View view) {
-        FeatureClickListener listener = this.listener;
         if (listener != null) {
             listener.onFeatureClick(item.getType());
         } else {
@@ -72,8 +71,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DashboardItemBinding dashboardItemBindingInflate = DashboardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new IconViewHolder(dashboardItemBindingInflate);
+        return new IconViewHolder(DashboardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**

@@ -36,8 +36,7 @@ public class EmojiPickerAdapter extends RecyclerView.Adapter {
         }
 
         public Context getContext() {
-            View view = this.itemView;
-            return view.getContext();
+            return this.itemView.getContext();
         }
     }
 
@@ -109,8 +108,7 @@ public class EmojiPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public EmojiPickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EmojiTranslateItemBinding emojiTranslateItemBindingInflate = EmojiTranslateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new EmojiPickerViewHolder(emojiTranslateItemBindingInflate);
+        return new EmojiPickerViewHolder(EmojiTranslateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public void setItems(List<EmojiText> newItems) {

@@ -39,8 +39,7 @@ public class JsonAdapter extends RecyclerView.Adapter {
 
     @Override
     public JsonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ConvertToItemBinding inflate = ConvertToItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new JsonViewHolder(inflate);
+        return new JsonViewHolder(ConvertToItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public void setListener(JsonItemListener listener) {
@@ -85,13 +84,13 @@ public class JsonAdapter extends RecyclerView.Adapter {
             // The label text comes from TextStyler.replaceCharsWithJson applied to the lbl_abcd
             // string with this row's object.
             this.binding.convertToLabel.setText(TextStyler.replaceCharsWithJson(
-                    getContext3().getString(R.string.lbl_abcd), object));
+                    getContext().getString(R.string.lbl_abcd), object));
             // The lambda keeps this row's object and listener, so a click reports the item as it
             // was bound.
             this.binding.container.setOnClickListener(view -> notifyListener(listener, object, view));
         }
 
-        public Context getContext3() {
+        public Context getContext() {
             return this.binding.getRoot().getContext();
         }
     }

@@ -31,8 +31,7 @@ public class PairAdapter extends RecyclerView.Adapter {
 
     @Override
     public PairViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FaqItemBinding inflate = FaqItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new PairViewHolder(inflate);
+        return new PairViewHolder(FaqItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

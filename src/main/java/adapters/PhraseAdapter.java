@@ -30,8 +30,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 
     @Override
     public PhraseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AsciiEmoticonsItemBinding inflate = AsciiEmoticonsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new PhraseViewHolder(inflate);
+        return new PhraseViewHolder(AsciiEmoticonsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public void setItems(List<Emoticon> newItems) {

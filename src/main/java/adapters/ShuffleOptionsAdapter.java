@@ -91,12 +91,12 @@ public class ShuffleOptionsAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public Context getContext2() {
+        public Context getContext() {
             return this.binding.getRoot().getContext();
         }
 
         public void setLabel(int resId) {
-            this.binding.textTypeText.setText(getContext2().getString(resId));
+            this.binding.textTypeText.setText(getContext().getString(resId));
         }
     }
 }

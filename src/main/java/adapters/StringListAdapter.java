@@ -48,8 +48,7 @@ public class StringListAdapter extends RecyclerView.Adapter {
 
     @Override
     public StringViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListRepeatedLettersOutputBinding listRepeatedLettersOutputBindingInflate = ListRepeatedLettersOutputBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new StringViewHolder(listRepeatedLettersOutputBindingInflate);
+        return new StringViewHolder(ListRepeatedLettersOutputBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**

@@ -30,8 +30,7 @@ public class WordAdapter extends RecyclerView.Adapter {
 
     @Override
     public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CrazyTextItemBinding inflate = CrazyTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new WordViewHolder(inflate);
+        return new WordViewHolder(CrazyTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public void setItems(List<CrazyTextItem> newItems) {
