@@ -2,7 +2,7 @@ package pool;
 
 import androidx.core.util.Pools;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Both overrides go through one private lock, so concurrent release and acquire calls on this pool never
@@ -17,20 +17,16 @@ public class SynchronizedPool extends Pools.SimplePool {
 
     @Override
     public boolean release(Object instance) {
-        boolean result;
-        Intrinsics.checkNotNullParameter(instance, "instance");
+        Objects.requireNonNull(instance, "instance");
         synchronized (this.lock) {
-            result = super.release(instance);
+            return super.release(instance);
         }
-        return result;
     }
 
     @Override
     public Object acquire() {
-        Object result;
         synchronized (this.lock) {
-            result = super.acquire();
+            return super.acquire();
         }
-        return result;
     }
 }

@@ -32,12 +32,10 @@ public class ResultReceiver implements Parcelable {
 
         @Override
         public void onResult(int resultCode, Bundle resultData) {
-            Handler handler;
-
             // With a handler the result runs on that handler's thread. Without one,
             // onReceiveResult runs on the calling thread, which is a binder thread for remote
             // calls.
-            handler = ResultReceiver.this.handler;
+            Handler handler = ResultReceiver.this.handler;
             if (handler != null) {
                 handler.post(new ResultRunnable(resultCode, resultData));
             } else {

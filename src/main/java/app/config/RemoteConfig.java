@@ -102,46 +102,22 @@ public abstract class RemoteConfig {
      * lacks the key throws JSONException.
      */
     public static JSONArray getBoldFont() throws JSONException {
-        JSONArray res = null;
-        if (config != null) {
-            res = config.getJSONArray("boldFont");
-        }
-        return res;
+        return config != null ? config.getJSONArray("boldFont") : null;
     }
 
     public static JSONObject getRepeatedLetters() throws JSONException {
-        JSONObject res = null;
-        if (config != null) {
-            res = config.getJSONObject("repeatedLetters");
-        }
-        return res;
+        return config != null ? config.getJSONObject("repeatedLetters") : null;
     }
 
     public static JSONObject getEmojiBase() throws JSONException {
-        JSONObject res = null;
-        if (config != null) {
-            res = config.getJSONObject("emojiBase");
-        }
-        return res;
+        return config != null ? config.getJSONObject("emojiBase") : null;
     }
 
     public static JSONObject getEmoticons() throws JSONException {
-        final JSONObject res;
-        if (config != null) {
-            res = config.getJSONObject("emoticons");
-        } else {
-            res = null;
-        }
-        return res;
+        return config != null ? config.getJSONObject("emoticons") : null;
     }
 
     public static JSONObject getCrazyText() throws JSONException {
-        final JSONObject res;
-        if (config != null) {
-            res = config.getJSONObject("crazyText");
-        } else {
-            res = null;
-        }
-        return res;
+        return config != null ? config.getJSONObject("crazyText") : null;
     }
 }

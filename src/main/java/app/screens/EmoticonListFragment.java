@@ -35,8 +35,8 @@ public class EmoticonListFragment extends BaseFragment {
     /**
      * Reused for every search, and cleared on each edit rather than replaced.
      */
-    private final List filteredList = new ArrayList<>();
-    private final List allEmoticons = new ArrayList<>();
+    private final List<Emoticon> filteredList = new ArrayList<>();
+    private final List<Emoticon> allEmoticons = new ArrayList<>();
     private final PhraseAdapter adapter = new PhraseAdapter();
     private AdBannerHelper adHelper;
     private AsciiEmoticonsBinding binding;
@@ -46,8 +46,7 @@ public class EmoticonListFragment extends BaseFragment {
     private Disposable subscription;
 
     public static EmoticonListFragment newInstance() {
-        EmoticonListFragment fragment = new EmoticonListFragment();
-        return fragment;
+        return new EmoticonListFragment();
     }
 
     private void setupRecycler() {
@@ -150,8 +149,8 @@ public class EmoticonListFragment extends BaseFragment {
                         for (int i = 0; i < allEmoticons.size(); i++) {
                             // Only the query is lowercased before matches is called. Until the
                             // loader finishes, allEmoticons is empty, so every search finds 0.
-                            if (((Emoticon) allEmoticons.get(i)).matches(searchString.toLowerCase())) {
-                                filteredList.add((Emoticon) allEmoticons.get(i));
+                            if (allEmoticons.get(i).matches(searchString.toLowerCase())) {
+                                filteredList.add(allEmoticons.get(i));
                             }
                         }
                         adapter.setItems(filteredList);

@@ -13,8 +13,7 @@ public abstract class TrLog {
 
     public static void logException(Exception ex) {
         if (enabled) {
-            String callerClassName = callerClassName();
-            lastTag = buildTag(callerClassName);
+            lastTag = buildTag(callerClassName());
             Log.e(lastTag, formatMessage(Log.getStackTraceString(ex)));
         }
     }
@@ -47,8 +46,7 @@ public abstract class TrLog {
 
     public static void info(String message) {
         if (enabled) {
-            String callerClassName = callerClassName();
-            lastTag = buildTag(callerClassName);
+            lastTag = buildTag(callerClassName());
             Log.i(lastTag, formatMessage(message));
         }
     }
@@ -70,16 +68,14 @@ public abstract class TrLog {
 
     public static void logError(String message, Throwable t) {
         if (enabled) {
-            String callerClassName = callerClassName();
-            lastTag = buildTag(callerClassName);
+            lastTag = buildTag(callerClassName());
             Log.e(lastTag, message, t);
         }
     }
 
     public static void logThrowable(Throwable t) {
         if (enabled) {
-            String callerClassName = callerClassName();
-            lastTag = buildTag(callerClassName);
+            lastTag = buildTag(callerClassName());
             Log.e(lastTag, formatMessage(Log.getStackTraceString(t)));
         }
     }

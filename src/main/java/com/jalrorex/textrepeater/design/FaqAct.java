@@ -59,9 +59,7 @@ public class FaqAct extends AppCompatActivity {
     }
 
     private SingleSource fetchFaqItems(String assetFileName) {
-        return Single.fromCallable(() -> {
-            return loadFaqItems(assetFileName);
-        }).subscribeOn(Schedulers.from(Executors.newCachedThreadPool()));
+        return Single.fromCallable(() -> loadFaqItems(assetFileName)).subscribeOn(Schedulers.from(Executors.newCachedThreadPool()));
     }
 
     @Override
@@ -75,9 +73,7 @@ public class FaqAct extends AppCompatActivity {
         }
         // The asset name comes from a string resource. Items arrive on the main thread, and errors
         // are only logged with no retry.
-        Single.just(getString(R.string.mapping_path_faq_list)).flatMap((value) -> {
-            return fetchFaqItems((String) value);
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+        Single.just(getString(R.string.mapping_path_faq_list)).flatMap(this::fetchFaqItems).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void onSuccess(Object value) {
                 showItems((List) value);

@@ -53,8 +53,7 @@ public class InAppPurchaseAct extends AppCompatActivity {
         }
 
         if (itemId == 2) {
-            Intent intent = new Intent(this, FaqAct.class);
-            startActivity(intent);
+            startActivity(new Intent(this, FaqAct.class));
             return true;
         }
         if (itemId == 3) {
@@ -73,9 +72,7 @@ public class InAppPurchaseAct extends AppCompatActivity {
             popupMenu.getMenu().add(Menu.NONE, 3, 3, "Report Issue");
         }
         popupMenu.show();
-        popupMenu.setOnMenuItemClickListener((MenuItem menuItem) -> {
-            return handleMenuItem(menuItem);
-        });
+        popupMenu.setOnMenuItemClickListener(this::handleMenuItem);
     }
 
     /**
@@ -139,9 +136,7 @@ public class InAppPurchaseAct extends AppCompatActivity {
             public void onConnected() {
                 // Product details are requested only after the connection succeeds. The purchase
                 // state is read once they arrive.
-                BillingManager.getInstance().queryProductDetails(product -> {
-                    onProductLoaded(product);
-                });
+                BillingManager.getInstance().queryProductDetails(this::onProductLoaded);
             }
 
             private void onProductLoaded(Product product) {
@@ -206,9 +201,7 @@ public class InAppPurchaseAct extends AppCompatActivity {
 
         // Purchases reported later through this listener switch the button to cancel mode and
         // update the price text.
-        BillingManager.getInstance().setListener((PurchaseHolder purchase) -> {
-            onPurchaseUpdated(purchase);
-        });
+        BillingManager.getInstance().setListener(this::onPurchaseUpdated);
 
         binding.btnRetry.setOnClickListener(this::onRetryClicked);
         binding.startButton.setOnClickListener(this::onSubscribeClicked);

@@ -56,9 +56,9 @@ public class WhatsNewAct extends AppCompatActivity {
     //---------- initialize node views ----------//
     private void initViews() {
         // web view(for holding the web content)
-        webView = (WebView) findViewById(R.id.wvWhatsNew);
+        webView = findViewById(R.id.wvWhatsNew);
         // close button
-        whatsNewButton = (AppCompatButton) findViewById(R.id.btnWhatsNew);
+        whatsNewButton = findViewById(R.id.btnWhatsNew);
     }
 
 }
