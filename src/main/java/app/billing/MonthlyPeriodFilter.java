@@ -9,16 +9,4 @@ public final class MonthlyPeriodFilter implements Predicate {
     public final boolean test(Object obj) {
         return BillingManager.isMonthly((ProductDetails.PricingPhase) obj);
     }
-
-    public Predicate and(Predicate predicate) {
-        return Predicate.super.and(predicate);
-    }
-
-    public Predicate negate() {
-        return Predicate.super.negate();
-    }
-
-    public Predicate or(Predicate predicate) {
-        return Predicate.super.or(predicate);
-    }
 }

@@ -5,10 +5,6 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.function.Consumer;
 
 public final class OfferApplier implements Consumer {
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
     public final BillingManager manager;
 
     public OfferApplier(BillingManager billingManager) {

@@ -16,18 +16,6 @@ public final class OfferMatcher implements Predicate {
         return BillingManager.offerMatches(this.hasBasePlan, this.offerTag, this.basePlanId, (ProductDetails.SubscriptionOfferDetails) obj);
     }
 
-    public Predicate and(Predicate predicate) {
-        return Predicate.super.and(predicate);
-    }
-
-    public Predicate negate() {
-        return Predicate.super.negate();
-    }
-
-    public Predicate or(Predicate predicate) {
-        return Predicate.super.or(predicate);
-    }
-
     public final boolean hasBasePlan;
     public final String offerTag;
     public final String basePlanId;

@@ -7,10 +7,6 @@ import java.util.function.Consumer;
 import models.Product;
 
 public final class PricingApplier implements Consumer {
-    public Consumer andThen(Consumer consumer) {
-        return Consumer.super.andThen(consumer);
-    }
-
     public final Product productState;
 
     public PricingApplier(Product product) {

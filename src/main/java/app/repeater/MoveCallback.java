@@ -21,8 +21,7 @@ public class MoveCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // any state other than idle
-        if (actionState != 0) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Only nonzero states get the half-alpha grey look. clearView restores alpha 1 and the border
             // drawable, so change both places together.
             viewHolder.itemView.setAlpha(0.5f);
